@@ -1,0 +1,7 @@
+package com.lanvavel.student;
+
+/**
+ * An empty class that declares no members and holds no state.
+ */
+public class DataBindingInfo {
+}

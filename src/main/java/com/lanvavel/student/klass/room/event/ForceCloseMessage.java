@@ -1,0 +1,7 @@
+package com.lanvavel.student.klass.room.event;
+
+/**
+ * Has no fields, so the class type alone is the signal.
+ */
+public class ForceCloseMessage {
+}

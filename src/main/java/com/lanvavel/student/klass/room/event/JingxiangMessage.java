@@ -1,0 +1,7 @@
+package com.lanvavel.student.klass.room.event;
+
+/**
+ * 镜像按钮的消息
+ */
+public class JingxiangMessage {
+}

@@ -1,0 +1,7 @@
+package com.lanvavel.student.menu.bean
+
+data class AppVersion(
+    val description: String,
+    val downloadAddress: String,
+    val versionCode: String
+)

@@ -1,0 +1,7 @@
+package com.lanvavel.student.menu.event;
+
+/**
+ * Empty event. Its type is the whole message.
+ */
+public class RefreshOSSMessage {
+}

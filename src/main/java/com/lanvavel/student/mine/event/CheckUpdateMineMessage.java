@@ -1,0 +1,7 @@
+package com.lanvavel.student.mine.event;
+
+/**
+ * Marker event with no fields. Its type alone is the signal.
+ */
+public class CheckUpdateMineMessage {
+}

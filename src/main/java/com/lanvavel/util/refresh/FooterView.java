@@ -1,0 +1,20 @@
+package com.lanvavel.util.refresh;
+
+import android.view.View;
+
+/**
+ * Callbacks for the footer's states. getView returns the view that is displayed.
+ */
+public interface FooterView {
+    void begin();
+
+    void normal();
+
+    void progress(float progress, float max);
+
+    void loading();
+
+    void finishing(float progress, float max);
+
+    View getView();
+}

@@ -1,0 +1,5 @@
+package com.zalnerio.common.event;
+
+@Deprecated
+public class DefaultMessage {
+}

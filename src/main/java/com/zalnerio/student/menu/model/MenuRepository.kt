@@ -1,0 +1,3 @@
+package com.zalnerio.student.menu.model
+
+class MenuRepository
