@@ -1,0 +1,40 @@
+#!/bin/bash
+# Build step run by the pom (antrun, generate-sources): unpacks the AARs that
+# maven-dependency-plugin copied into target/aars (classes into target/classes,
+# test AARs into target/test-classes), makes R with Debian's aapt for the app,
+# its module packages and every AAR package, R2 for ButterKnife code, and the
+# test_config.properties through which Robolectric finds the resources.
+set -euo pipefail
+T=${1:-target}
+X=$T/aar-x
+mkdir -p $X $T/classes $T/test-classes $T/generated-sources/r $T/test-classes/com/android/tools
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+PKGS=(com.zalnerio.common com.zalnerio.base com.zalnerio.score com.zalnerio.order com.zalnerio.report
+      com.zalnerio.schedule com.zalnerio.student.growing com.m7.imkfsdk)
+RES=()
+unpack() { # aar, classes dir
+  local a=$1 out=$2 d=$X/$(basename "$1" .aar)
+  if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
+    rm -rf "$d"; unzip -qo "$a" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'
+    done
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
+  PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+}
+for a in $T/aars/*.aar; do unpack "$a" $T/classes; done
+for a in $T/test-aars/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
+EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -v '^com.lanvavel.student$' | sort -u | paste -sd:)
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
+  -S src/main/res "${RES[@]}" "${ASSETS[@]}" -I $FRAMEWORK -J $T/generated-sources/r \
+  --extra-packages "$EXTRA" -F $T/resources.ap_
+R=$T/generated-sources/r/com/zalnerio/score
+sed 's/public final class R {/public final class R2 {/' $R/R.java > $R/R2.java
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$(realpath $T)/resources.ap_
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=com.lanvavel.student
+PROPS
