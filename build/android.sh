@@ -17,7 +17,7 @@ unpack() { # aar, classes dir
   if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
     rm -rf "$d"; unzip -qo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'
+      [ -f "$j" ] && { unzip -qo "$j" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; }
     done
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
@@ -38,3 +38,10 @@ android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.lanvavel.student
 PROPS
+# Backend stand-in (stubs/host/standin/server): every placeholder host the code names, mapped to one
+# loopback address derived from this build dir (so that builds on one machine don't collide); the
+# tests' JVM reads it through -Djdk.net.hosts.file, and the stand-in binds that address.
+IP=$(realpath $T | md5sum | { read -r h _; echo "127.$((1 + 0x${h:0:2} % 254)).$((0x${h:2:2})).$((1 + 0x${h:4:2} % 254))"; })
+{ echo "127.0.0.1 localhost"
+  { grep -rhoE '[A-Za-z0-9-]+(\.[A-Za-z0-9-]+)*\.example' src/main stubs; echo nim.example; } \
+    | tr 'A-Z' 'a-z' | sort -u | sed "s/^/$IP /"; } > $T/hosts

@@ -37,25 +37,25 @@ object AppInfo {
 
     fun attachApplication(application: Application) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPaused(activity: Activity?) {
+            override fun onActivityPaused(activity: Activity) {
                 activity?.let {
                     activityPaths.add(it.javaClass.name + ": " + "paused" + "\n")
                 }
             }
 
-            override fun onActivityResumed(activity: Activity?) {
+            override fun onActivityResumed(activity: Activity) {
                 activity?.let {
                     activityPaths.add(it.javaClass.name + ": " + "resumed" + "\n")
                 }
             }
 
-            override fun onActivityStarted(activity: Activity?) {
+            override fun onActivityStarted(activity: Activity) {
                 activity?.let {
                     activityPaths.add(it.javaClass.name + ": " + "started" + "\n")
                 }
             }
 
-            override fun onActivityDestroyed(activity: Activity?) {
+            override fun onActivityDestroyed(activity: Activity) {
                 activity?.let {
                     activityPaths.add(it.javaClass.name + ": " + "destroyed" + "\n")
                     activityLivePaths.remove(it.javaClass.name + "\n")
@@ -63,19 +63,19 @@ object AppInfo {
                 }
             }
 
-            override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                 activity?.let {
                     activityPaths.add(it.javaClass.name + ": " + "saveInstanceState" + "\n")
                 }
             }
 
-            override fun onActivityStopped(activity: Activity?) {
+            override fun onActivityStopped(activity: Activity) {
                 activity?.let {
                     activityPaths.add(it.javaClass.name + ": " + "stopped" + "\n")
                 }
             }
 
-            override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activity?.let {
                     activityPaths.add(it.javaClass.name + ": " + "created" + "\n")
                     activityLivePaths.add(it.javaClass.name + "\n")

@@ -28,7 +28,7 @@ class OssToken {
             if (!response.isSuccessful) {
                 return null
             } else {
-                val text = response.body!!.string()
+                val text = response.body()!!.string()
                 val obj = JSONObject(text)
                 if (obj.getBoolean("status")) {
                     val signature = obj.getJSONObject("data").getString("signature")

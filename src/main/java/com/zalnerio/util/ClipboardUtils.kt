@@ -6,8 +6,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.annotation.RequiresApi
-import androidx.core.content.ContextCompat
+import android.support.annotation.RequiresApi
+import android.support.v4.content.ContextCompat
 import com.zalnerio.util.log.LogUtil
 
 object ClipboardUtils {
@@ -20,9 +20,9 @@ object ClipboardUtils {
     fun copyText(context: Context, text: String): Boolean {
         try {
             // getSystemService(Class) needs API 23, which is why @RequiresApi(M) is set.
-            val clipboard = context.getSystemService(ClipboardManager::class.java)
+            val clipboard = context.getSystemService(ClipboardManager::class.java)!!
             val clip = ClipData.newPlainText("label", text)
-            clipboard.primaryClip = clip
+            clipboard.setPrimaryClip(clip)
             LogUtil.d(TAG, "复制文本到剪贴板成功：$text")
             return true
         } catch (e: Exception) {
@@ -39,7 +39,7 @@ object ClipboardUtils {
     @RequiresApi(Build.VERSION_CODES.M)
     fun getTextFromClipboard(context: Context): String {
         // 获取系统剪贴板
-        val clipboard = context.getSystemService(ClipboardManager::class.java)
+        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
         // 返回数据
         val clipData = clipboard.primaryClip ?: return ""
         // Only the first clip item is read; a missing clip, item or text gives an empty string.

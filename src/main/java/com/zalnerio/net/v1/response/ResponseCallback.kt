@@ -28,8 +28,8 @@ open class ResponseCallback : Callback<JsonObject> {
             }
 
             if (result != null) {
-                if (result!!.isRet) result!!.successData = body["data"].toString()
-                else result!!.errorData = body["data"].toString()
+                if (result!!.isRet) result!!.setSuccessData(body["data"].toString())
+                else result!!.setErrorData(body["data"].toString())
 
             }
 

@@ -1,0 +1,35 @@
+package com.lib.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.BaseAdapter
+import com.lib.adapter.interfaces.ClickListener
+import com.lib.adapter.interfaces.LayoutFactory
+import com.lib.adapter.interfaces.LongClickListener
+import com.lib.adapter.interfaces.ViewHolderBindListener
+import com.lib.adapter.interfaces.ViewHolderCreateListener
+
+/**
+ * Base of the ListView adapters: holds the items and the listeners; the view type of a row is its
+ * layout resource id.
+ */
+abstract class AbsListViewAdapter<T, VH>(context: Context, items: List<T>?) : BaseAdapter() {
+    val inflater: LayoutInflater = LayoutInflater.from(context)
+    val items: MutableList<T> = ArrayList(items ?: emptyList())
+
+    var innerLayoutFactory: LayoutFactory? = null
+    var innerClickListener: ClickListener<VH>? = null
+    var innerLongClickListener: LongClickListener<VH>? = null
+    var innerHolderCreateListener: ViewHolderCreateListener<VH>? = null
+    var innerHolderBindListener: ViewHolderBindListener<VH>? = null
+
+    override fun getItem(position: Int): T = items[position]
+
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getItemViewType(position: Int): Int = innerLayoutFactory?.getLayoutId(position) ?: 0
+
+    abstract fun onCreateViewHolder(vh: VH)
+
+    abstract fun onBindViewHolder(position: Int, item: T, vh: VH)
+}

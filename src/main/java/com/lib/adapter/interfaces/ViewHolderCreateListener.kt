@@ -1,0 +1,5 @@
+package com.lib.adapter.interfaces
+
+interface ViewHolderCreateListener<VH> {
+    fun onCreateViewHolder(holder: VH)
+}

@@ -1,0 +1,315 @@
+// The device's part, played under Robolectric (the app's host here). Not part of the app.
+// Starts the launcher activity as the manifest declares it, runs the main looper, follows the
+// activity that comes to the front, and takes simple steps given in -Ddriver.steps:
+//   tap:<view id name or shown text>   type:<view id name>=<text>   back   wait:<seconds>
+//   intent:<activity class>[?key=value&...]   (start a screen the way the host can)
+// After each step it prints the front activity, the texts it shows and the latest toast, and
+// writes a PNG of the screen to <build dir>/screens/.
+package standin.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Driver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private File screens;
+    private int shot;
+    private CharSequence lastToast;
+
+    @Test
+    public void run() throws Exception {
+        screens = new File(System.getProperty("driver.screens", "target/screens"));
+        screens.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        main.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name));
+        open(main);
+        report("start");
+        String steps = System.getProperty("driver.steps", "").trim();
+        if (steps.isEmpty()) {
+            steps = "wait:4";
+        }
+        for (String step : steps.split("\\s+")) {
+            step(step);
+            report(step);
+        }
+    }
+
+    /** Runs one step. */
+    private void step(String step) throws Exception {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "tap": {
+                View v = find(arg);
+                if (v == null) {
+                    System.out.println("!! no view " + arg);
+                } else {
+                    v.performClick();
+                }
+                settle(1);
+                break;
+            }
+            case "type": {
+                String name = arg.substring(0, arg.indexOf('='));
+                View v = find(name);
+                if (v instanceof EditText) {
+                    ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+                } else {
+                    System.out.println("!! no field " + name);
+                }
+                settle(1);
+                break;
+            }
+            case "back": {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else if (front() != null) {
+                    front().onBackPressed();
+                }
+                settle(1);
+                break;
+            }
+            case "wait":
+                settle(Integer.parseInt(arg) * 10);
+                break;
+            case "intent": {
+                String cls = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls);
+                if (arg.contains("?")) {
+                    for (String kv : arg.substring(arg.indexOf('?') + 1).split("&")) {
+                        String[] p = kv.split("=", 2);
+                        intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                    }
+                }
+                open(intent);
+                settle(1);
+                break;
+            }
+            default:
+                System.out.println("!! unknown step " + step);
+        }
+    }
+
+    /** Lets the main looper and the app's background threads run for ticks of 100 ms. */
+    private void settle(int ticks) throws Exception {
+        for (int i = 0; i < ticks; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+    }
+
+    /** Opens the activities that were started, and drops the ones that finished. */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> c : stack) {
+                    c.get().finish();
+                }
+            }
+            open(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                stack.remove(i);
+                if (i == stack.size() && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    int code = shadowOf(c.get()).getResultCode();
+                    Intent data = shadowOf(c.get()).getResultIntent();
+                    if (!c.get().isDestroyed()) {
+                        c.pause().stop().destroy();
+                    }
+                    shadowOf(below.get()).receiveResult(c.getIntent(), code, data);
+                    below.restart().resume();
+                } else if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                System.out.println("-> outside the app: " + intent);
+                return;
+            }
+            component = new ComponentName(app.getPackageName(), info.activityInfo.name);
+            intent.setComponent(component);
+        }
+        try {
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(component.getClassName());
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            System.out.println("-> no such activity in the build: " + component.getClassName());
+        }
+    }
+
+    private Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The views to search and show: a showing dialog first, then the front activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (front() != null) {
+            roots.add(front().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private View find(String key) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        for (View root : roots()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) {
+                v = byText(root, key);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = byText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found.isClickable() || !(found.getParent() instanceof View)
+                            || !((View) found.getParent()).isClickable()
+                            ? found : (View) found.getParent();
+                }
+            }
+        }
+        return null;
+    }
+
+    private void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText) {
+                t = ((EditText) v).getHint() == null ? "" : "(" + ((EditText) v).getHint() + ")";
+            }
+            if (t.length() > 0) {
+                out.append(" | ").append(t.toString().replace('\n', ' '));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void report(String step) throws Exception {
+        Activity a = front();
+        System.out.println("== " + step + " -> " + (a == null ? "(no activity)" : a.getClass().getName()));
+        for (View root : roots()) {
+            StringBuilder out = new StringBuilder();
+            texts(root, out);
+            System.out.println("   shows" + out);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("   toast: " + toast);
+            lastToast = toast;
+        }
+        List<View> roots = roots();
+        if (roots.isEmpty()) {
+            return;
+        }
+        View screen = roots.get(roots.size() - 1);
+        int w = Math.max(1, screen.getWidth());
+        int h = Math.max(1, screen.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        if (roots.size() > 1) {
+            View dialog = roots.get(0);
+            canvas.drawColor(0x80000000);
+            canvas.save();
+            canvas.translate((w - dialog.getWidth()) / 2f, (h - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File(screens, String.format("%02d-%s.png", shot++,
+                step.replaceAll("[^A-Za-z0-9_.=-]", "_")));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   screen: " + file);
+    }
+}

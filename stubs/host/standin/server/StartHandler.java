@@ -1,0 +1,98 @@
+// Part of the backend stand-in (not part of the app): what the app calls as it starts and as the
+// main screen opens: the update check (against the seed's "app.latest"), the organisation flag,
+// RTC settings, gift animations, the websocket offer (im/comet) and the tracking posts, which it
+// keeps as events.
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+final class StartHandler {
+
+    private final State s;
+
+    private StartHandler(State s) {
+        this.s = s;
+    }
+
+    static void register(Router r, State s) {
+        StartHandler h = new StartHandler(s);
+        r.add("GET", "/api/check_update", h::checkUpdate);
+        r.add("GET", "/api/saasaccount", h::saasAccount);
+        r.add("GET", "/api/v2/klass/bad/config", c -> Reply.ok(c, s.data.get("rtc_config").deepCopy()));
+        r.add("GET", "/user_core/api/v2/animations", h::animations);
+        r.add("GET", "/user_core/api/v2/im/comet", h::comet);
+        r.add("POST", "/api/v2/klass/bad", c -> h.event(c, "klass_bad"));
+        r.add("POST", "/api/v2/im/tracing", c -> h.event(c, "im_tracing"));
+        r.add("POST", "/api/v2/sensor", c -> h.event(c, "sensor"));
+        r.add("POST", "/sa", c -> {
+            s.event("sa", c.body);
+            return Reply.text(200, "");
+        });
+    }
+
+    /** Compares dotted versions number by number: negative when a is older than b. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "")) : 0,
+                    i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "")) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private Reply checkUpdate(Call c) {
+        String version = c.str("version");
+        if (version == null || version.isEmpty()) {
+            return Reply.fail(c, "缺少版本号");
+        }
+        JsonObject latest = s.data.getAsJsonObject("app").getAsJsonObject("latest");
+        if (compareVersions(version, latest.get("name").getAsString()) >= 0) {
+            return Reply.ok(c, null);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("is_update", true);
+        d.addProperty("is_force", compareVersions(version, latest.get("min_version").getAsString()) < 0);
+        d.addProperty("name", latest.get("name").getAsString());
+        d.addProperty("app_url", latest.get("app_url").getAsString());
+        d.addProperty("update_title", latest.get("update_title").getAsString());
+        d.addProperty("update_message", latest.get("update_message").getAsString());
+        return Reply.ok(c, d);
+    }
+
+    private Reply saasAccount(Call c) {
+        JsonObject a = c.account();
+        if (a == null) {
+            return Reply.unauthorized(c);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("is_orgrization", a.get("organization").getAsBoolean());
+        return Reply.ok(c, d);
+    }
+
+    private Reply animations(Call c) {
+        return c.account() == null ? Reply.unauthorized(c) : Reply.ok(c, s.list("animations").deepCopy());
+    }
+
+    private Reply comet(Call c) {
+        JsonObject a = c.account();
+        if (a == null) {
+            return Reply.unauthorized(c);
+        }
+        JsonObject im = s.data.getAsJsonObject("im");
+        String token = s.newToken();
+        s.cometTokens.put(token, a.get("id").getAsString());
+        JsonObject d = new JsonObject();
+        d.addProperty("open", im.get("comet_open").getAsBoolean());
+        d.addProperty("host", im.get("comet_host").getAsString());
+        d.addProperty("token", token);
+        return Reply.ok(c, d);
+    }
+
+    private Reply event(Call c, String kind) {
+        s.event(kind, c.body);
+        return Reply.ok(c, new JsonObject());
+    }
+}
