@@ -1,6 +1,7 @@
 // The device's part, played under Robolectric (the app's host here). Not part of the app.
-// Starts the launcher activity as the manifest declares it, runs the main looper, follows the
-// activity that comes to the front, and takes simple steps given in -Ddriver.steps:
+// Starts the backend stand-in (standin.server.Server), then the launcher activity as the
+// manifest declares it, runs the main looper, follows the activity that comes to the front,
+// and takes simple steps given in -Ddriver.steps:
 //   tap:<view id name or shown text>   type:<view id name>=<text>   back   wait:<seconds>
 //   intent:<activity class>[?key=value&...]   (start a screen the way the host can)
 // After each step it prints the front activity, the texts it shows and the latest toast, and
@@ -35,6 +36,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.Server;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -55,6 +58,8 @@ public class Driver {
     public void run() throws Exception {
         screens = new File(System.getProperty("driver.screens", "target/screens"));
         screens.mkdirs();
+        Server server = Server.start();
+        System.out.println("   backend stand-in at " + server.address());
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

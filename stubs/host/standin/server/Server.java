@@ -88,7 +88,13 @@ public final class Server {
             router.add("GET", "/admin/ping", c -> Reply.json(200, new JsonParser().parse("{\"standin\":true}")));
             router.add("GET", "/admin/log", c -> Reply.json(200, new Gson().toJsonTree(s.log())));
             router.add("POST", "/admin/stop", c -> {
-                new Thread(s::stop).start();
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(200); // the reply goes out first
+                    } catch (InterruptedException ignored) {
+                    }
+                    s.stop();
+                }).start();
                 return Reply.json(200, new JsonParser().parse("{\"code\":200}"));
             });
             s.bind(HttpServer.create(new InetSocketAddress(ip, 80), 50), router);
@@ -210,6 +216,8 @@ public final class Server {
             System.out.println("[server] already running on " + s.address);
             return;
         }
-        Thread.currentThread().join();
+        while (!s.servers.isEmpty()) {
+            Thread.sleep(500);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnerio.util.image;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
@@ -12,7 +13,9 @@ public class ImageOptions {
 
     public final Object source;
     public int placeholder;
+    public Drawable placeholderDrawable;
     public int error;
+    public Drawable errorDrawable;
     public boolean centerCrop;
     public boolean circleCrop;
     public int roundedCorners;
@@ -35,6 +38,16 @@ public class ImageOptions {
 
     public ImageOptions error(@DrawableRes int error) {
         this.error = error;
+        return this;
+    }
+
+    public ImageOptions placeholder(Drawable placeholder) {
+        this.placeholderDrawable = placeholder;
+        return this;
+    }
+
+    public ImageOptions error(Drawable error) {
+        this.errorDrawable = error;
         return this;
     }
 

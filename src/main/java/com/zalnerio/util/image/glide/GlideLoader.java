@@ -46,8 +46,14 @@ public class GlideLoader implements IImageLoader {
         if (options.placeholder != 0) {
             requestOptions = requestOptions.placeholder(options.placeholder);
         }
+        if (options.placeholderDrawable != null) {
+            requestOptions = requestOptions.placeholder(options.placeholderDrawable);
+        }
         if (options.error != 0) {
             requestOptions = requestOptions.error(options.error);
+        }
+        if (options.errorDrawable != null) {
+            requestOptions = requestOptions.error(options.errorDrawable);
         }
         if (options.width > 0 && options.height > 0) {
             requestOptions = requestOptions.override(options.width, options.height);
