@@ -10,7 +10,7 @@ X=$T/aar-x
 mkdir -p $X $T/classes $T/test-classes $T/generated-sources/r $T/test-classes/com/android/tools
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 PKGS=(com.zalnerio.common com.zalnerio.base com.zalnerio.score com.zalnerio.order com.zalnerio.report
-      com.zalnerio.schedule com.zalnerio.student.growing com.m7.imkfsdk)
+      com.zalnerio.schedule com.zalnerio.student.growing com.m7.imkfsdk com.zalnerio.calendar)
 RES=()
 unpack() { # aar, classes dir
   local a=$1 out=$2 d=$X/$(basename "$1" .aar)

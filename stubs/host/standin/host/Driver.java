@@ -4,6 +4,8 @@
 // and takes simple steps given in -Ddriver.steps:
 //   tap:<view id name or shown text>   type:<view id name>=<text>   back   wait:<seconds>
 //   intent:<activity class>[?key=value&...]   (start a screen the way the host can)
+//   link:<activity class>?<query>   (start it with the data URI app://link?<query>, as a link would)
+//   sms:<view id name>   (the phone reads the last SMS code the server sent and types it there)
 // After each step it prints the front activity, the texts it shows and the latest toast, and
 // writes a PNG of the screen to <build dir>/screens/.
 package standin.host;
@@ -19,10 +21,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -108,7 +112,10 @@ public class Driver {
             }
             case "back": {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
+                } else if (dialog != null && dialog.isShowing()) {
                     dialog.onBackPressed();
                 } else if (front() != null) {
                     front().onBackPressed();
@@ -129,6 +136,28 @@ public class Driver {
                     }
                 }
                 open(intent);
+                settle(1);
+                break;
+            }
+            case "link": {
+                String cls = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
+                Intent intent = new Intent(Intent.ACTION_VIEW).setClassName(RuntimeEnvironment.getApplication(), cls)
+                        .setData(Uri.parse("app://link" + (arg.contains("?") ? arg.substring(arg.indexOf('?')) : "")));
+                open(intent);
+                settle(1);
+                break;
+            }
+            case "sms": {
+                String code = Server.start().lastMatch("sms code for \\S+: (\\d+)");
+                View v = find(arg);
+                if (code == null) {
+                    System.out.println("!! no sms code in the server's log");
+                } else if (v instanceof EditText) {
+                    System.out.println("   sms code " + code);
+                    ((EditText) v).setText(code);
+                } else {
+                    System.out.println("!! no field " + arg);
+                }
                 settle(1);
                 break;
             }
@@ -208,9 +237,13 @@ public class Driver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The views to search and show: a showing dialog first, then the front activity. */
+    /** The views to search and show: a showing popup or dialog first, then the front activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            roots.add(popup.getContentView());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());

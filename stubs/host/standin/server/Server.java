@@ -85,6 +85,8 @@ public final class Server {
             UserHandler.register(router, state);
             StartHandler.register(router, state);
             ImHandler.register(router, state);
+            MineHandler.register(router, state);
+            ScheduleHandler.register(router, state);
             router.add("GET", "/admin/ping", c -> Reply.json(200, new JsonParser().parse("{\"standin\":true}")));
             router.add("GET", "/admin/log", c -> Reply.json(200, new Gson().toJsonTree(s.log())));
             router.add("POST", "/admin/stop", c -> {

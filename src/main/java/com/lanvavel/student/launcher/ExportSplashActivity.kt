@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 
-import androidx.databinding.ViewDataBinding
+import android.databinding.ViewDataBinding
 
 import com.zalnerio.common.BaseActivity
 import com.zalnerio.net.NetCallback

@@ -947,7 +947,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
                         } else if (target.equals("report")) {
                             // 点评表发送刷新
                             EventBus.getDefault().post(new RefreshReportMessage());
-                            IMRouterService imRouterService2 = (IMRouterService) ARouter.getInstance().build("/report/refresh").navigation();
+                            IMRouterService imRouterService2 = (IMRouterService) ARouter.getInstance().build("/reportnew/refresh").navigation();
                             imRouterService2.postMsg(content);
                         } else if (target.equals("homework")) {
                             IMRouterService imRouterService1 = (IMRouterService) ARouter.getInstance().build("/home/refresh").navigation();
@@ -1112,7 +1112,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
                             } else if (target.equals("report")) {
                                 // 点评表发送刷新
                                 EventBus.getDefault().post(new RefreshReportMessage());
-                                IMRouterService imRouterService2 = (IMRouterService) ARouter.getInstance().build("/report/refresh").navigation();
+                                IMRouterService imRouterService2 = (IMRouterService) ARouter.getInstance().build("/reportnew/refresh").navigation();
                                 imRouterService2.postMsg(content);
                             } else if (target.equals("homework")) {
                                 IMRouterService imRouterService1 = (IMRouterService) ARouter.getInstance().build("/home/refresh").navigation();

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.support.annotation.LayoutRes
 import android.support.v7.app.AppCompatActivity
-import com.zalnerio.base.event.DefaultMessage
+import com.zalnerio.common.event.DefaultMessage
 import com.zalnerio.base.event.UseCaseHolderDestroyEvent
 import com.zalnerio.base.model.usecase.UseCase
 import com.zalnerio.base.model.usecase.UseCaseFlyweightFactory

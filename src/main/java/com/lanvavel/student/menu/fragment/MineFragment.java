@@ -119,6 +119,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         lp.height += getStatusBarHeight();
         // Binding has to happen before initData and update, because both use the bound views.
         ButterKnife.bind(this, view);
+        routerViewService.loadingView((ViewGroup) view.findViewById(R.id.mine_order_layout), this);
         initData();
         update(true);
         return view;
@@ -164,7 +165,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         getStudentInfo();
     }
 
-    @OnClick(R.id.mine_edit)
+    @OnClick(R.id.mine_rl_avatar)
     public void editClick() {
         EditInfoActivity.start(getActivity());
     }
@@ -178,7 +179,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
     }
 
-    @OnClick(R.id.device_check)
+    @OnClick(R.id.rl_device_check)
     public void toDeviceCheck() {
         // Resets the stored status to the default before opening the check screen. The label then
         // returns to the highlighted default text.
@@ -195,7 +196,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
 
-    @OnClick(R.id.mine_setting)
+    @OnClick(R.id.iv_setting)
     public void toSetting() {
         SettingActivity.start(getActivity());
     }
@@ -207,7 +208,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         EventBus.getDefault().post(new CheckUpdateMessage(true));
     }
 
-    @OnClick(R.id.logout_rl)
+    @OnClick(R.id.mine_logout)
     public void logoutAccount() {
         LogoutTipsDialog logoutTaipsDialog = new LogoutTipsDialog(getActivity(), R.style.TrialClassDialog);
         logoutTaipsDialog.setDialogButtonClickListener(new LogoutTipsDialog.DialogButtonClickListener() {

@@ -26,13 +26,13 @@ public class MenuSwitchRouterView extends BaseRouterViewService {
                     tabIndex = 0;
                     break;
                 case "toSchedule":
-                    tabIndex = 1;
+                    tabIndex = 0;
                     break;
                 case "toReport":
-                    tabIndex = 2;
+                    tabIndex = 1;
                     break;
                 case "toMine":
-                    tabIndex = 3;
+                    tabIndex = 2;
                     break;
                 // Unknown actions fall back to tab 0, the same as "toHome".
                 default:

@@ -16,7 +16,7 @@ class CloseableUseCase<T : UseCase> {
     private val holderId = UUID.randomUUID().toString()
 
     internal var holder: UseCaseHolder = object : UseCaseHolder {
-        override val holderId = this@CloseableUseCase.holderId
+        override fun getHolderId() = this@CloseableUseCase.holderId
     }
 
     /**

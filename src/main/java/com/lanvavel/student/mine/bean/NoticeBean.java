@@ -1,0 +1,10 @@
+package com.lanvavel.student.mine.bean;
+
+/**
+ * One notice of api/notices, as NoticeActivity lists them.
+ */
+public class NoticeBean {
+
+    private String title;
+    private String content;
+}

@@ -1,0 +1,28 @@
+package com.lanvavel.util;
+
+import android.widget.Toast;
+
+import com.zalnerio.common.UserCache;
+
+/**
+ * Short toasts from anywhere, with the app's context; setGravity places all later toasts.
+ */
+public class LanvaVelToastUtils {
+    private static int gravity = -1;
+    private static int xOffset;
+    private static int yOffset;
+
+    public static void setGravity(int gravity, int xOffset, int yOffset) {
+        LanvaVelToastUtils.gravity = gravity;
+        LanvaVelToastUtils.xOffset = xOffset;
+        LanvaVelToastUtils.yOffset = yOffset;
+    }
+
+    public static void showShort(String text) {
+        Toast toast = Toast.makeText(UserCache.getContext(), text, Toast.LENGTH_SHORT);
+        if (gravity != -1) {
+            toast.setGravity(gravity, xOffset, yOffset);
+        }
+        toast.show();
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanvavel.util;
+
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+/**
+ * Plays short sounds from one shared sound pool by their sound id.
+ */
+public class SoundPlayUtils {
+    private static final SoundPool SOUND_POOL = new SoundPool(1, AudioManager.STREAM_VOICE_CALL, 0);
+
+    public static void play(int soundId) {
+        SOUND_POOL.play(soundId, 1f, 1f, 0, 0, 1f);
+    }
+}

@@ -1,0 +1,181 @@
+// Stand-in for the Agora RTC SDK 3, which is not served: the engine. It sends and receives no
+// media and renders into plain SurfaceViews. joinChannel reports the join and the local network
+// quality (uid 0); what happens in the room (a remote user joins or leaves, a user's network
+// quality) comes in through the public remote* calls, which whatever carries the room's state
+// makes. Events arrive on the main looper.
+package io.agora.rtc;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.SurfaceView;
+
+import io.agora.rtc.mediaio.IVideoSink;
+import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+public class RtcEngine {
+    private static RtcEngine instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private IRtcEngineEventHandler handler;
+    private VideoEncoderConfiguration configuration;
+    private boolean joined;
+    private boolean speakerphone;
+
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
+        if (instance == null) {
+            instance = new RtcEngine();
+        }
+        instance.handler = handler;
+        return instance;
+    }
+
+    public static synchronized void destroy() {
+        if (instance != null) {
+            instance.handler = null;
+            instance.joined = false;
+            instance = null;
+        }
+    }
+
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    public int setLogFile(String path) {
+        return 0;
+    }
+
+    public int enableVideo() {
+        return 0;
+    }
+
+    public int disableVideo() {
+        return 0;
+    }
+
+    public int enableLocalVideo(boolean enabled) {
+        return 0;
+    }
+
+    public int setVideoEncoderConfiguration(VideoEncoderConfiguration configuration) {
+        this.configuration = configuration;
+        return 0;
+    }
+
+    public int setupLocalVideo(VideoCanvas canvas) {
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas canvas) {
+        return 0;
+    }
+
+    public int setLocalVideoRenderer(IVideoSink render) {
+        return 0;
+    }
+
+    public int setRemoteVideoRenderer(int uid, IVideoSink render) {
+        return 0;
+    }
+
+    public int setClientRole(int role) {
+        return 0;
+    }
+
+    public int setChannelProfile(int profile) {
+        return 0;
+    }
+
+    public int setVideoQualityParameters(boolean preferFrameRateOverImageQuality) {
+        return 0;
+    }
+
+    public int enableWebSdkInteroperability(boolean enabled) {
+        return 0;
+    }
+
+    public int setAudioProfile(int profile, int scenario) {
+        return 0;
+    }
+
+    public int setLocalVideoMirrorMode(int mode) {
+        return 0;
+    }
+
+    public int setRemoteRenderMode(int uid, int renderMode) {
+        return 0;
+    }
+
+    public int setParameters(String parameters) {
+        return 0;
+    }
+
+    public boolean isSpeakerphoneEnabled() {
+        return speakerphone;
+    }
+
+    public int setEnableSpeakerphone(boolean enabled) {
+        speakerphone = enabled;
+        return 0;
+    }
+
+    public int muteRemoteVideoStream(int uid, boolean muted) {
+        return 0;
+    }
+
+    public int muteRemoteAudioStream(int uid, boolean muted) {
+        return 0;
+    }
+
+    public int setCameraExposurePosition(float x, float y) {
+        return -1;
+    }
+
+    public int joinChannel(String token, final String channelName, String optionalInfo, final int uid) {
+        if (channelName == null || channelName.isEmpty()) {
+            return -2;
+        }
+        joined = true;
+        post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
+        remoteNetworkQuality(0, 1, 1);
+        return 0;
+    }
+
+    public int leaveChannel() {
+        if (joined) {
+            joined = false;
+            final IRtcEngineEventHandler h = handler;
+            main.post(() -> {
+                if (h != null) h.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
+            });
+        }
+        return 0;
+    }
+
+    /** A remote user came into the channel with audio and video. */
+    public void remoteUserJoined(final int uid) {
+        post(() -> {
+            handler.onUserJoined(uid, 0);
+            handler.onFirstRemoteAudioFrame(uid, 0);
+            VideoEncoderConfiguration c = configuration;
+            handler.onFirstRemoteVideoDecoded(uid, c == null ? 0 : c.width, c == null ? 0 : c.height, 0);
+        });
+    }
+
+    /** A remote user left the channel (reason 0: left on purpose). */
+    public void remoteUserLeft(final int uid, final int reason) {
+        post(() -> handler.onUserOffline(uid, reason));
+    }
+
+    /** A user's network quality (uid 0: the local user; 1-2 good, 3-4 poor, 5-6 bad). */
+    public void remoteNetworkQuality(final int uid, final int tx, final int rx) {
+        post(() -> handler.onNetworkQuality(uid, tx, rx));
+    }
+
+    private void post(final Runnable event) {
+        main.post(() -> {
+            if (handler != null && joined) event.run();
+        });
+    }
+}
