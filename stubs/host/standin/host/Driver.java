@@ -6,6 +6,8 @@
 //   intent:<activity class>[?key=value&...]   (start a screen the way the host can)
 //   link:<activity class>?<query>   (start it with the data URI app://link?<query>, as a link would)
 //   sms:<view id name>   (the phone reads the last SMS code the server sent and types it there)
+//   touch:<view id name or text>@x,y   (a finger tap at x,y inside the view: pixels, or 0.x of its size)
+//   ime:<view id name>   (the keyboard's search key on that field)
 // After each step it prints the front activity, the texts it shows and the latest toast, and
 // writes a PNG of the screen to <build dir>/screens/.
 package standin.host;
@@ -99,6 +101,21 @@ public class Driver {
                 settle(1);
                 break;
             }
+            case "touch": {
+                View v = find(arg.substring(0, arg.indexOf('@')));
+                String[] xy = arg.substring(arg.indexOf('@') + 1).split(",");
+                if (v == null) {
+                    System.out.println("!! no view " + arg);
+                } else {
+                    float x = xy[0].contains(".") ? Float.parseFloat(xy[0]) * v.getWidth() : Float.parseFloat(xy[0]);
+                    float y = xy[1].contains(".") ? Float.parseFloat(xy[1]) * v.getHeight() : Float.parseFloat(xy[1]);
+                    long t = android.os.SystemClock.uptimeMillis();
+                    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                }
+                settle(1);
+                break;
+            }
             case "type": {
                 String name = arg.substring(0, arg.indexOf('='));
                 View v = find(name);
@@ -106,6 +123,16 @@ public class Driver {
                     ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
                 } else {
                     System.out.println("!! no field " + name);
+                }
+                settle(1);
+                break;
+            }
+            case "ime": {
+                View v = find(arg);
+                if (v instanceof android.widget.TextView) {
+                    ((android.widget.TextView) v).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+                } else {
+                    System.out.println("!! no field " + arg);
                 }
                 settle(1);
                 break;

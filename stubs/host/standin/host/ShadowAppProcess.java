@@ -19,9 +19,12 @@ public class ShadowAppProcess extends ShadowProcess {
 
     @Implementation
     protected static synchronized int myPid() {
+        String name = Application.getProcessName();
+        if (name == null) {
+            return 0; // before the app's process is set up, Robolectric's own answer
+        }
         if (named == null || !named.isAlive()) {
             try {
-                String name = Application.getProcessName();
                 named = new ProcessBuilder("bash", "-c", "exec -a '" + name + "' cat").start();
                 java.lang.Process p = named;
                 Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));

@@ -16,11 +16,22 @@ final class Reply {
     final int code;
     final String contentType;
     final String body;
+    /** Raw bytes (an image); null for the text replies. */
+    final byte[] bytes;
 
     private Reply(int code, String contentType, String body) {
+        this(code, contentType, body, null);
+    }
+
+    private Reply(int code, String contentType, String body, byte[] bytes) {
         this.code = code;
         this.contentType = contentType;
         this.body = body;
+        this.bytes = bytes;
+    }
+
+    static Reply bytes(String contentType, byte[] bytes) {
+        return new Reply(200, contentType, "", bytes);
     }
 
     static Reply text(int code, String text) {

@@ -92,7 +92,7 @@ final class Router implements HttpHandler {
         if (!path.startsWith("/nim/poll") && !path.startsWith("/admin/log")) {
             state.log("[server] " + method + " " + ex.getRequestHeaders().getFirst("Host") + path + " -> " + reply.code);
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -86,7 +86,9 @@ public final class Server {
             StartHandler.register(router, state);
             ImHandler.register(router, state);
             MineHandler.register(router, state);
+            CometHandler.register(router, state, ip);
             ScheduleHandler.register(router, state);
+            ScoreHandler.register(router, state);
             router.add("GET", "/admin/ping", c -> Reply.json(200, new JsonParser().parse("{\"standin\":true}")));
             router.add("GET", "/admin/log", c -> Reply.json(200, new Gson().toJsonTree(s.log())));
             router.add("POST", "/admin/stop", c -> {

@@ -15,7 +15,7 @@ import com.lanvavel.student.menu.bean.GuardianBean;
 
 import java.util.ArrayList;
 
-import org.webrtc.R;
+import com.lanvavel.student.R;
 
 /**
  * Guardian layout.

@@ -38,7 +38,7 @@ public class BottomNavigationViewHelper {
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
                 //noinspection RestrictedApi
-                item.setShiftingMode(false);
+                item.setShifting(false);
                 //set once again checked value, so view will be updated
                 //noinspection RestrictedApi
                 item.setChecked(item.getItemData().isChecked());
@@ -47,7 +47,7 @@ public class BottomNavigationViewHelper {
                 TextView largeLabel = item.findViewById(R.id.largeLabel);
                 smallLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 largeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                View icon = item.findViewById(org.webrtc.R.id.icon);
+                View icon = item.findViewById(R.id.icon);
                 ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
                 // This same LayoutParams instance is passed to addView below, so the animation
                 // view takes the icon's 28dp size.

@@ -71,11 +71,16 @@ abstract class BaseView extends View {
         mTextBaseLine = mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2;
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mItemWidth = w / 7;
+    }
+
     /**
-     * Sizes the cells and puts the current marks on the days; called before each drawing.
+     * Puts the current marks on the days; called before each drawing.
      */
     final void prepareDraw() {
-        mItemWidth = getWidth() / 7;
         for (Calendar calendar : mItems) {
             mDelegate.updateCalendarScheme(calendar);
         }

@@ -45,14 +45,14 @@ open class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity(),UseCas
         }else{
             // The restored id matches the one from before recreation, so the rebuilt activity
             // keeps the same holder id.
-            activityId = savedInstanceState.getString("activityId")
+            activityId = savedInstanceState.getString("activityId")!!
         }
     }
 
     protected fun setBindingContentView(@LayoutRes layout:Int){
         binding = DataBindingUtil.setContentView(this,layout)
     }
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // The key must match the one read in onCreate.
         outState?.putString("activityId", activityId)
         super.onSaveInstanceState(outState)

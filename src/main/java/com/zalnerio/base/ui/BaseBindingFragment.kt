@@ -36,7 +36,7 @@ open class BaseBindingFragment<T : ViewDataBinding> : DialogFragment(), UseCaseH
         //内存重启后沿用之前保存的ID，保证重建前后的宿主id一致
         if (savedInstanceState != null) {
             // Reusing the saved id keeps the holder id stable across recreation.
-            fragmentId = savedInstanceState.getString("fragmentId")
+            fragmentId = savedInstanceState.getString("fragmentId")!!
         } else {
             fragmentId = UUID.randomUUID().toString()
         }

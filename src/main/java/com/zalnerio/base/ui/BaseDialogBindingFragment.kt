@@ -30,7 +30,7 @@ open class BaseDialogBindingFragment<T : ViewDataBinding> : DialogFragment(), Us
         if (savedInstanceState != null) {
             // A restored id is kept so the holder id survives recreation. A new UUID is used only
             // on first creation.
-            fragmentId = savedInstanceState.getString("fragmentId")
+            fragmentId = savedInstanceState.getString("fragmentId")!!
         } else {
             fragmentId = UUID.randomUUID().toString()
         }

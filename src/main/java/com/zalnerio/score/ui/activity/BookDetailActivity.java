@@ -595,12 +595,10 @@ public class BookDetailActivity extends BaseActivity<ScoreActivityBookDetailBind
                 isHistoryKeyword = false;
             }
 
-            // Every non-empty edit searches immediately and also records the text as history, so
-            // each keystroke adds an entry. The OptionSearch listener is not involved on this
-            // path.
+            // A non-empty edit searches, and records the text as history, once typing pauses.
             if (string.length() > 0) {
                 keyword = string;
-                searchScore();
+                mOptionSearch.optionSearch(string);
             } else {
                 BookDetailActivity.this.keyword = "";
                 // The cancel button is visible only while search mode is on. The cancel handler

@@ -223,10 +223,11 @@ public class SearchBookScoreActivity extends BaseActivity<ScoreActivitySearchBoo
                 isHistoryKeyword = false;
             }
 
-            // Every non-empty edit runs the full three-tab search, not just the suggestion list.
+            // A non-empty edit asks for suggestions once typing pauses; the search action runs
+            // the full three-tab search.
             if (keyword.length() > 0) {
                 SearchBookScoreActivity.this.keyword = keyword;
-                comprehensiveSearch();
+                mOptionSearch.optionSearch(keyword);
             } else {
                 SearchBookScoreActivity.this.keyword = "";
                 // searchCancel only becomes visible once the keyboard has shown, so clearing the
