@@ -1,7 +1,8 @@
 #!/bin/bash
 # Build step run by the pom (antrun, generate-sources): unpacks the AARs that
-# maven-dependency-plugin copied into target/aars (classes into target/classes,
-# test AARs into target/test-classes), makes R with Debian's aapt for the app,
+# maven-dependency-plugin copied into target/aars (classes into target/aar-classes, copied
+# afresh into target/classes each build so that no class of a file left out of the build stays
+# there; test AARs into target/test-classes), makes R with Debian's aapt for the app,
 # its module packages and every AAR package, R2 for ButterKnife code, and the
 # test_config.properties through which Robolectric finds the resources.
 set -euo pipefail
@@ -14,8 +15,8 @@ PKGS=(com.zalnerio.common com.zalnerio.base com.zalnerio.score com.zalnerio.orde
 RES=()
 unpack() { # aar, classes dir
   local a=$1 out=$2 d=$X/$(basename "$1" .aar)
-  if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
-    rm -rf "$d"; unzip -qo "$a" -d "$d"
+  if [ ! -d "$d" ] || [ "$a" -nt "$d" ] || [ ! -f "$out/.$(basename "$a")" ]; then
+    rm -rf "$d"; unzip -qo "$a" -d "$d"; mkdir -p "$out"; touch "$out/.$(basename "$a")"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && { unzip -qo "$j" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; }
     done
@@ -23,7 +24,9 @@ unpack() { # aar, classes dir
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 }
-for a in $T/aars/*.aar; do unpack "$a" $T/classes; done
+for a in $T/aars/*.aar; do unpack "$a" $T/aar-classes; done
+rm -rf $T/classes $T/kotlin-classes
+cp -a $T/aar-classes $T/classes
 for a in $T/test-aars/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -v '^com.lanvavel.student$' | sort -u | paste -sd:)
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)

@@ -8,6 +8,11 @@
 //   sms:<view id name>   (the phone reads the last SMS code the server sent and types it there)
 //   touch:<view id name or text>@x,y   (a finger tap at x,y inside the view: pixels, or 0.x of its size)
 //   ime:<view id name>   (the keyboard's search key on that field)
+//   js:<interface>.<method>=<argument or JSON array of arguments>   (the page's script calls a
+//       method of the JavaScript interface the app registered on the front WebView)
+//   page:<url>   (the page goes to url: the WebView asks the app's WebViewClient, loads it from the
+//       server and reports start and finish); page: alone finishes loading what the app asked for
+//   grant:<permission>[,<permission>...]   (the user allows these, e.g. READ_PHONE_STATE)
 // After each step it prints the front activity, the texts it shows and the latest toast, and
 // writes a PNG of the screen to <build dir>/screens/.
 package standin.host;
@@ -27,6 +32,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,12 +50,19 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import standin.server.Server;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +203,60 @@ public class Driver {
                 settle(1);
                 break;
             }
+            case "js": {
+                WebView web = webView();
+                String name = arg.substring(0, arg.indexOf('.'));
+                String method = arg.substring(arg.indexOf('.') + 1, arg.indexOf('='));
+                Object target = web == null ? null : shadowOf(web).getJavascriptInterface(name);
+                if (target == null) {
+                    System.out.println("!! no JavaScript interface " + name);
+                } else {
+                    List<String> args = new ArrayList<>();
+                    String raw = arg.substring(arg.indexOf('=') + 1);
+                    try {
+                        JsonElement json = new JsonParser().parse(raw);
+                        for (JsonElement e : json.isJsonArray() ? (Iterable<JsonElement>) json.getAsJsonArray() : Collections.singletonList(json)) {
+                            args.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
+                        }
+                    } catch (RuntimeException notJson) {
+                        args.add(raw);
+                    }
+                    for (Method m : target.getClass().getMethods()) {
+                        if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)
+                                && m.getParameterCount() == args.size()) {
+                            m.invoke(target, args.toArray());
+                        }
+                    }
+                }
+                settle(1);
+                break;
+            }
+            case "page": {
+                WebView web = webView();
+                WebViewClient client = web == null ? null : shadowOf(web).getWebViewClient();
+                if (client == null) {
+                    System.out.println("!! no WebView with a WebViewClient");
+                } else {
+                    String url = arg.isEmpty() ? shadowOf(web).getLastLoadedUrl() : arg;
+                    if (arg.isEmpty() || !client.shouldOverrideUrlLoading(web, url)) {
+                        if (!arg.isEmpty()) {
+                            web.loadUrl(url);
+                        }
+                        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+                        System.out.println("   page " + url + " -> " + http.getResponseCode());
+                        http.disconnect();
+                        client.onPageStarted(web, url, null);
+                        client.onPageFinished(web, url);
+                    }
+                }
+                settle(1);
+                break;
+            }
+            case "grant":
+                for (String p : arg.split(",")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p.contains(".") ? p : "android.permission." + p);
+                }
+                break;
             default:
                 System.out.println("!! unknown step " + step);
         }
@@ -258,6 +327,32 @@ public class Driver {
         } catch (ClassNotFoundException e) {
             System.out.println("-> no such activity in the build: " + component.getClassName());
         }
+    }
+
+    /** The first WebView the front screen shows, or null. */
+    private WebView webView() {
+        for (View root : roots()) {
+            WebView web = webView(root);
+            if (web != null) {
+                return web;
+            }
+        }
+        return null;
+    }
+
+    private WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView web = webView(((ViewGroup) v).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
     }
 
     private Activity front() {

@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,10 +21,14 @@ final class Call {
     final Map<String, String> vars;
     final Map<String, String> query = new HashMap<>();
     final JsonObject body;
+    /** The body as sent (an uploaded object's bytes). */
+    final byte[] raw;
     private final HttpExchange ex;
     private final State state;
 
-    Call(HttpExchange ex, String path, Map<String, String> vars, String body, State state) throws UnsupportedEncodingException {
+    Call(HttpExchange ex, String path, Map<String, String> vars, byte[] raw, State state) throws UnsupportedEncodingException {
+        String body = new String(raw, StandardCharsets.UTF_8);
+        this.raw = raw;
         this.ex = ex;
         this.method = ex.getRequestMethod();
         this.path = path;

@@ -73,7 +73,7 @@ final class Router implements HttpHandler {
             for (Route r : routes) {
                 Map<String, String> vars = r.match(method, segments);
                 if (vars != null) {
-                    Call call = new Call(ex, path, vars, read(ex.getRequestBody()), state);
+                    Call call = new Call(ex, path, vars, bytes(ex.getRequestBody()), state);
                     synchronized (state) {
                         reply = r.action.run(call);
                     }
@@ -106,11 +106,15 @@ final class Router implements HttpHandler {
     }
 
     static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
+    }
+
+    static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 }

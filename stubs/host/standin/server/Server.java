@@ -89,6 +89,12 @@ public final class Server {
             CometHandler.register(router, state, ip);
             ScheduleHandler.register(router, state);
             ScoreHandler.register(router, state);
+            OrderHandler.register(router, state);
+            ReportHandler.register(router, state);
+            PrepareHandler.register(router, state);
+            HomeworkHandler.register(router, state);
+            OssHandler.register(router, state);
+            RoomHandler.register(router, state);
             router.add("GET", "/admin/ping", c -> Reply.json(200, new JsonParser().parse("{\"standin\":true}")));
             router.add("GET", "/admin/log", c -> Reply.json(200, new Gson().toJsonTree(s.log())));
             router.add("POST", "/admin/stop", c -> {

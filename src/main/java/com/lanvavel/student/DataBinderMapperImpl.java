@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanvavel.student.databinding.ActivityAccountSafeBindingImpl;
 import com.lanvavel.student.databinding.ActivityHomeworkBindingImpl;
 import com.lanvavel.student.databinding.ActivityHomeworkEmptyBindingImpl;
 import com.lanvavel.student.databinding.ActivityInteractionClassBindingImpl;
@@ -42,7 +43,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 21 and must stay positive. SparseIntArray.get returns 0 for an unknown
+   * Local ids run from 1 to 22 and must stay positive. SparseIntArray.get returns 0 for an unknown
    * key, and the callers treat 0 as a miss.
    */
   private static final int LAYOUT_ACTIVITYHOMEWORK = 1;
@@ -87,10 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERINFOROUTER = 21;
 
+  private static final int LAYOUT_ACTIVITYACCOUNTSAFE = 22;
+
   /**
-   * Sized for the 21 layouts below. It maps R.layout ids to the local ids above.
+   * Sized for the 22 layouts below. It maps R.layout ids to the local ids above.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvavel.student.R.layout.activity_homework, LAYOUT_ACTIVITYHOMEWORK);
@@ -114,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvavel.student.R.layout.home_schedule_latest_layout, LAYOUT_HOMESCHEDULELATESTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvavel.student.R.layout.home_sub_item_mr, LAYOUT_HOMESUBITEMMR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvavel.student.R.layout.user_info_router, LAYOUT_USERINFOROUTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvavel.student.R.layout.activity_account_safe, LAYOUT_ACTIVITYACCOUNTSAFE);
   }
 
   /**
@@ -272,6 +276,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_info_router is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYACCOUNTSAFE: {
+          if ("layout/activity_account_safe_0".equals(tag)) {
+            return new ActivityAccountSafeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_safe is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for unknown layout ids, because every known case returns a binding or throws.
@@ -364,11 +374,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * As a nested holder class, this table is built on first access. It holds 23 tags: one per
+   * As a nested holder class, this table is built on first access. It holds 24 tags: one per
    * layout, plus a second sw600dp tag for each of the two layouts that have that variant.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/activity_homework_0", com.lanvavel.student.R.layout.activity_homework);
@@ -396,6 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp/home_schedule_latest_layout_0", com.lanvavel.student.R.layout.home_schedule_latest_layout);
       sKeys.put("layout/home_sub_item_mr_0", com.lanvavel.student.R.layout.home_sub_item_mr);
       sKeys.put("layout/user_info_router_0", com.lanvavel.student.R.layout.user_info_router);
+      sKeys.put("layout/activity_account_safe_0", com.lanvavel.student.R.layout.activity_account_safe);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.lanvavel.student.R;
 
@@ -26,22 +26,22 @@ public class ActivityAccountSafeBindingImpl extends ActivityAccountSafeBinding  
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public ActivityAccountSafeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAccountSafeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count, indexes 0 to 4, one more than the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityAccountSafeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAccountSafeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // An empty slot 2 yields a null toolbar instead of an exception.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[4]
             , bindings[2] != null ? com.lanvavel.student.databinding.BackToolBarBinding.bind((View) bindings[2]) : null
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         // Clears whatever tag these views carried from inflation.
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];

@@ -43,11 +43,11 @@ class ExportSplashActivity : BaseActivity<ViewDataBinding>() {
         }
         val name: String? = Prefs.getString("Brand_Name", null)
         if (null != name) {
-            findViewById<TextView>(R.id.tv_class_name).text = name
+            findViewById<TextView>(R.id.tv_class_name)!!.text = name
         }
         val content: String? = Prefs.getString("Brand_Content", null)
         if (null != content) {
-            findViewById<TextView>(R.id.tv_class_content).text = content
+            findViewById<TextView>(R.id.tv_class_content)!!.text = content
         }
     }
 

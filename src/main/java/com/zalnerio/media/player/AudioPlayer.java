@@ -2,18 +2,33 @@ package com.zalnerio.media.player;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 
 /**
  * Plays one audio file (a local path or a url) on the given stream. start prepares synchronously,
- * so the duration is known once it returns; the listener hears completion and errors.
+ * so the duration is known once it returns; the listener hears completion and errors, and the
+ * position every 500 ms while it plays.
  */
 public class AudioPlayer {
 
     private final String filePath;
     private final OnPlayListener listener;
     private MediaPlayer mediaPlayer;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable playing = new Runnable() {
+        @Override
+        public void run() {
+            if (isPlaying()) {
+                if (listener != null) {
+                    listener.onPlaying(getCurrentPosition());
+                }
+                handler.postDelayed(this, 500);
+            }
+        }
+    };
 
     public AudioPlayer(Context context, String filePath, OnPlayListener listener) {
         this.filePath = filePath;
@@ -48,6 +63,7 @@ public class AudioPlayer {
             if (listener != null) {
                 listener.onPrepared();
             }
+            handler.postDelayed(playing, 500);
         } catch (IOException | IllegalStateException e) {
             if (listener != null) {
                 listener.onError(String.valueOf(e));
@@ -77,6 +93,7 @@ public class AudioPlayer {
      * Stops and releases the player; a stop while playing tells the listener it was interrupted.
      */
     public void stop() {
+        handler.removeCallbacks(playing);
         if (mediaPlayer != null) {
             boolean playing = mediaPlayer.isPlaying();
             mediaPlayer.stop();

@@ -65,7 +65,7 @@ class OrderUseCase : BaseUseCase() {
 
     // Pending calls are remembered so they can be cancelled when the use case closes.
     private fun executeCall(categoryCall: Call<JsonObject>, result: ResponseAdapter<*, *>) {
-        val callback = ResponseCallback<JsonObject>()
+        val callback = ResponseCallback()
         callback.run { this.result = result }
         categoryCall.enqueue(callback)
         cacheNetCallList.add(WeakReference(categoryCall))
@@ -160,7 +160,7 @@ class OrderUseCase : BaseUseCase() {
 
         // The event is posted for both outcomes; subscribers read successful to tell them apart.
         val event = OrderPayResultEvent().also {
-            it.successful = result
+            it.isSuccessful = result
             it.orderId = orderId
         }
         EventBus.getDefault().post(event)

@@ -64,7 +64,7 @@ class OrderMineViewService : BaseRouterViewService() {
 
     private fun updateOrderStatus() {
         // The status text is shown only when a latest order id exists; an empty id hides it.
-        if (orderUseCase.getLatestOrderId().isEmpty()) {
+        if (orderUseCase.latestOrderId.isEmpty()) {
             orderStatusTxt.visibility = View.GONE
         } else {
             orderStatusTxt.visibility = View.VISIBLE

@@ -43,7 +43,7 @@ class CashierDeskActivity : BaseActivity<OrderActivityCashierDeskBinding>() {
         pay_url = intent.getStringExtra("url")
         web_pay_success_url = intent.getStringExtra("web_pay_success_url")
         binding.webLayout.loadUrl(pay_url)
-        orderUseCase.setPayOrderId(intent.getStringExtra("order_id"))
+        orderUseCase.payOrderId = intent.getStringExtra("order_id")
         val webSettings = binding.webLayout.settings
         webSettings.javaScriptEnabled = true
         webSettings.setSupportZoom(false)
@@ -99,7 +99,7 @@ class CashierDeskActivity : BaseActivity<OrderActivityCashierDeskBinding>() {
                     isPaySucessed = true
                     runOnUiThread(object : Runnable {
                         override fun run() {
-                            orderUseCase.setPayOrderId(intent.getStringExtra("order_id"))
+                            orderUseCase.payOrderId = intent.getStringExtra("order_id")
                             val result = Intent(this@CashierDeskActivity, PayResultActivity::class.java)
                             result.putExtra("pay_status", false)
                             result.putExtra("pay_process", true)
@@ -166,7 +166,7 @@ class CashierDeskActivity : BaseActivity<OrderActivityCashierDeskBinding>() {
     fun onMessageEvent(event: OrderPayResultEvent) {
         Log.d("OrderWebH5PayRouter", "onMessageEvent==" + event)
         val orderId = event.getOrderId()
-        if (orderId == orderUseCase.getPayOrderId()) {
+        if (orderId == orderUseCase.payOrderId) {
             if (event.isSuccessful() &&!isPaySucessed) {
                 val result = Intent(this, PayResultActivity::class.java)
                 result.putExtra("pay_status", true)

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows the outcome of paying for orderUseCase.payOrderId, driven by the "pay_status" and
  * "pay_process" intent extras and by OrderPayResultEvent posts.
  */
-class PayResultActivity : BaseActivity<OrderPayResultBinding>() {
+open class PayResultActivity : BaseActivity<OrderPayResultBinding>() {
     lateinit var orderUseCase: OrderUseCase
     private var isPaySuccess = false
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,14 +22,14 @@ class OrderListViewModel : BaseViewModel() {
     private val payResultListner: (orderIdd: String) -> Unit
     private val refreshStatus: RefreshStatus
     init {
+        refreshStatus = RefreshStatus()
         // A pay result for any order only flags refreshing; the observer is left to start the
         // reload.
         payResultListner = {
-            refreshStatus.refreshing = true
+            refreshStatus.isRefreshing = true
             refreshStatusLiveData.value = refreshStatus
         }
         useCase.subscibePayResult(payResultListner)
-        refreshStatus = RefreshStatus()
     }
 
     fun refresh() {
@@ -52,15 +52,15 @@ class OrderListViewModel : BaseViewModel() {
         orderListLiveData.value = orderList
         if (data.size > 0) {
             page++
-            refreshStatus.enableLoadMore = true
-            refreshStatus.dataEmpty = false
+            refreshStatus.isEnableLoadMore = true
+            refreshStatus.isDataEmpty = false
         } else {
-            refreshStatus.dataEmpty = true
-            refreshStatus.enableLoadMore = false
+            refreshStatus.isDataEmpty = true
+            refreshStatus.isEnableLoadMore = false
         }
-        refreshStatus.refreshing = false
-        refreshStatus.loadError = false
-        refreshStatus.refresh = false
+        refreshStatus.isRefreshing = false
+        refreshStatus.isLoadError = false
+        refreshStatus.isRefresh = false
         refreshStatusLiveData.value = refreshStatus
     }
 
@@ -71,14 +71,14 @@ class OrderListViewModel : BaseViewModel() {
         // for that page again.
         if (data.size > 0) {
             page++
-            refreshStatus.dataEmpty = false
-            refreshStatus.enableLoadMore = true
+            refreshStatus.isDataEmpty = false
+            refreshStatus.isEnableLoadMore = true
         } else {
-            refreshStatus.dataEmpty = true
-            refreshStatus.enableLoadMore = false
+            refreshStatus.isDataEmpty = true
+            refreshStatus.isEnableLoadMore = false
         }
-        refreshStatus.loadError = false
-        refreshStatus.loadMore = false
+        refreshStatus.isLoadError = false
+        refreshStatus.isLoadMore = false
         refreshStatusLiveData.value = refreshStatus
     }
 
@@ -86,7 +86,7 @@ class OrderListViewModel : BaseViewModel() {
      * Only loadError is raised; the list and the refreshing and loadMore flags keep their values.
      */
     private fun updateFailure(status: Int) {
-        refreshStatus.loadError = true
+        refreshStatus.isLoadError = true
         refreshStatusLiveData.value = refreshStatus
     }
 

@@ -137,6 +137,11 @@ public class ReportFragmentViewModel extends BaseViewModel {
      * success.
      */
     public void loadMore(){
+            // END once the rows shown reach the total of the latest response; no request is made.
+            if (reportListLiveData.getValue() != null && reportListLiveData.getValue().size() == total) {
+                loadStatus.setValue(LoadStatus.END);
+                return;
+            }
             currentPageFlag++;
             loadStatus.setValue(LoadStatus.START);
             getReportList(true);

@@ -506,7 +506,7 @@ public class WechatHelper {
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObj.userName = "YOUR_TEACHER_MINI_PROGRAM_ID";      // 小程序原始id
         miniProgramObj.path = path;            //小程序页面路径
 
@@ -533,7 +533,7 @@ public class WechatHelper {
         launchMiniProgramReq.userName = "YOUR_BIZ_MINI_PROGRAM_ID";
         launchMiniProgramReq.path = "/pages/loading/loading?isApp=1&bargain_id=" + bmpId +
                 "&mobile=" + Prefs.getString("USER_MOBILE", "");
-        launchMiniProgramReq.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        launchMiniProgramReq.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(launchMiniProgramReq);
     }
 }

@@ -77,27 +77,20 @@ internal object UseCaseFlyweightFactory {
     @Synchronized
     internal fun cleanUseCase(holderId: String) {
         // 找到被该Holder使用的UseCase
-        val key: String
-        val uc: UseCaseRef
-        // Only the first entry listing this holder is released per call; other UseCases the same
-        // holder obtained keep its id.
-        val en = buffer.entries.firstOrNull { it.value.refList.contains(holderId) }
-        if (en != null) {
-            key = en.key
-            uc = en.value
-        } else {
-            return
-        }
-        // 从UseCase的引用列表中删除该Holder
-        uc.refList.remove(holderId)
-        // 为UseCase清理监听
-        uc.useCase!!.clean(holderId)
-        // 如果没有Holder依赖，就关闭删除UseCase
-        if (uc.refList.size < 1) {
-            uc.useCase!!.close()
-            uc.useCase = null
-            buffer.remove(key)
-            return
+        val entries = buffer.entries.filter { it.value.refList.contains(holderId) }
+        for (en in entries) {
+            val key = en.key
+            val uc = en.value
+            // 从UseCase的引用列表中删除该Holder
+            uc.refList.remove(holderId)
+            // 为UseCase清理监听
+            uc.useCase!!.clean(holderId)
+            // 如果没有Holder依赖，就关闭删除UseCase
+            if (uc.refList.size < 1) {
+                uc.useCase!!.close()
+                uc.useCase = null
+                buffer.remove(key)
+            }
         }
     }
 

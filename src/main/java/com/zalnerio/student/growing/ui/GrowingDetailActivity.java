@@ -202,10 +202,8 @@ public class GrowingDetailActivity extends BaseActivity<ActivityGrowingDetailBin
                 binding.growingDetailAllIcon.playAnimation();
             }
 
-            @Override
+            // Not part of the listener in the served Lottie (2.7.0), which never calls it.
             public void onCompositionLoadedFailure(Throwable throwable) {
-                // A failed download or parse leaves a static default icon instead of an empty
-                // view.
                 binding.growingDetailAllIcon.setImageResource(R.drawable.growing_detail_default_icon);
             }
         });

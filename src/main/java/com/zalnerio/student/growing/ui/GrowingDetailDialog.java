@@ -12,8 +12,7 @@ import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.zalnerio.student.growing.R;
 
 /**
- * Plays the Lottie animation at url and closes itself when playback ends, loading fails, or it is
- * tapped.
+ * Plays the Lottie animation at url and closes itself when playback ends or it is tapped.
  */
 public class GrowingDetailDialog extends Dialog {
     private LottieAnimationView growingShow;
@@ -42,9 +41,8 @@ public class GrowingDetailDialog extends Dialog {
                 growingShow.playAnimation();
             }
 
-            @Override
+            // Not part of the listener in the served Lottie (2.7.0), which never calls it.
             public void onCompositionLoadedFailure(Throwable throwable) {
-                // Closes at once rather than leaving an empty dialog on screen.
                 dismiss();
             }
         });

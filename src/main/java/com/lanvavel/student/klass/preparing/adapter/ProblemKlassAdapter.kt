@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.RecyclerView
 
 import com.lanvavel.student.R
 
@@ -35,10 +35,10 @@ class ProblemKlassAdapter(val datas: List<String>) :
         holder.itemView.setOnClickListener {
             // Tapping the selected item clears the selection, and tapping another item moves it.
             // The position is read at click time so it stays current after rebinding.
-            if (holder.bindingAdapterPosition == select) {
+            if (holder.adapterPosition == select) {
                 select = -1
             } else {
-                select = holder.bindingAdapterPosition
+                select = holder.adapterPosition
             }
             // A full refresh also redraws the previously selected row as unselected.
             notifyDataSetChanged()

@@ -1,0 +1,20 @@
+package com.lanvavel.student.klass.room.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+public class AppUtils {
+
+    /**
+     * Whether a service of this class name is running in this app.
+     */
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

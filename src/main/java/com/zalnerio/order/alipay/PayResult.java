@@ -1,0 +1,28 @@
+package com.zalnerio.order.alipay;
+
+import java.util.Map;
+
+/**
+ * The answer of the Alipay SDK's payV2: its "resultStatus" ("9000" paid) and "result" entries.
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
