@@ -21,6 +21,9 @@ unpack() { # aar, classes dir
       [ -f "$j" ] && { unzip -qo "$j" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; }
     done
   fi
+  # androidx AARs sit on the class path only for other-version classes that the app doesn't run;
+  # their resources would clash with the support library's
+  case $(basename "$a") in androidx.*|com.google.android.material.*) return ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 }

@@ -24,6 +24,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -280,7 +281,9 @@ public class Driver {
                     c.get().finish();
                 }
             }
-            open(next);
+            if (!reuse(next)) {
+                open(next);
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -300,6 +303,54 @@ public class Driver {
                 }
             }
         }
+    }
+
+    /**
+     * Delivers the intent to a running instance the way the device does for the manifest's
+     * singleTask / singleInstance, for singleTop at the front, and for FLAG_ACTIVITY_CLEAR_TOP:
+     * the screens above it close and it gets onNewIntent. False when a new instance is needed.
+     */
+    private boolean reuse(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            return false;
+        }
+        int at = -1;
+        for (int i = stack.size() - 1; i >= 0 && at < 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.getClass().getName().equals(component.getClassName()) && !a.isFinishing()) {
+                at = i;
+            }
+        }
+        if (at < 0) {
+            return false;
+        }
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        boolean top = at == stack.size() - 1;
+        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && mode != ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0
+                && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && top)) {
+            return false;
+        }
+        while (stack.size() - 1 > at) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            c.get().finish();
+            c.pause().stop().destroy();
+        }
+        ActivityController<? extends Activity> c = stack.get(at);
+        if (!top) {
+            c.restart();
+        }
+        c.newIntent(intent);
+        if (!top) {
+            c.resume();
+        }
+        return true;
     }
 
     @SuppressWarnings("unchecked")

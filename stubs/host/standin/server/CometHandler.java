@@ -26,7 +26,7 @@ import java.util.List;
 final class CometHandler {
 
     static final int PORT = 8107;
-    private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC11B65";
+    private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
 
     private final State s;
     private final List<Conn> conns = new ArrayList<>();

@@ -5,7 +5,7 @@
 // the student's network reports and stream records) is kept per class here. The teacher's side is
 // played through /admin/room/teacher (join, leave, quality) and /admin/room/command (a command
 // URI sent over IM to the class's student, e.g. kpl://online?klass_id=5003&type=1); the RTC
-// engine stand-ins poll /rtc/room?channel= for the teacher's state. Leaving is refused while the
+// engine stand-ins poll /rtc/room?channel= for the teacher's state (in, quality, uid, user id). Leaving is refused while the
 // teacher is in the room and the class has not ended.
 package standin.server;
 
@@ -185,16 +185,23 @@ final class RoomHandler {
         JsonObject o = new JsonObject();
         boolean in = false;
         int quality = 0;
+        long uid = 2;
+        String userId = "";
         for (JsonElement e : s.list("klasses")) {
             JsonObject k = e.getAsJsonObject();
             if (channel(k).equals(channel) && rooms.containsKey(k.get("id").getAsString())) {
                 JsonObject r = rooms.get(k.get("id").getAsString());
                 in = r.get("teacher_in").getAsBoolean();
                 quality = r.get("teacher_quality").getAsInt();
+                JsonObject room = k.has("room") ? k.getAsJsonObject("room") : new JsonObject();
+                uid = room.has("agora_coach_uid") ? room.get("agora_coach_uid").getAsLong() : 2;
+                userId = "c" + k.get("id").getAsString();
             }
         }
         o.addProperty("teacher_in", in);
         o.addProperty("teacher_quality", quality);
+        o.addProperty("teacher_uid", uid);
+        o.addProperty("teacher_user_id", userId);
         return Reply.json(200, o);
     }
 

@@ -2,7 +2,8 @@
 // media and renders into plain SurfaceViews. joinChannel reports the join and the local network
 // quality (uid 0); what happens in the room (a remote user joins or leaves, a user's network
 // quality) comes in through the public remote* calls, which whatever carries the room's state
-// makes. Events arrive on the main looper.
+// makes; while joined, standin.rtc.RoomPoll makes them from the backend stand-in's room state.
+// Events arrive on the main looper.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class RtcEngine {
     private IRtcEngineEventHandler handler;
     private VideoEncoderConfiguration configuration;
     private boolean joined;
+    private standin.rtc.RoomPoll poll;
     private boolean speakerphone;
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
@@ -32,6 +34,7 @@ public class RtcEngine {
 
     public static synchronized void destroy() {
         if (instance != null) {
+            instance.stopPoll();
             instance.handler = null;
             instance.joined = false;
             instance = null;
@@ -138,11 +141,13 @@ public class RtcEngine {
         }
         joined = true;
         post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
+        startPoll(channelName);
         remoteNetworkQuality(0, 1, 1);
         return 0;
     }
 
     public int leaveChannel() {
+        stopPoll();
         if (joined) {
             joined = false;
             final IRtcEngineEventHandler h = handler;
@@ -171,6 +176,27 @@ public class RtcEngine {
     /** A user's network quality (uid 0: the local user; 1-2 good, 3-4 poor, 5-6 bad). */
     public void remoteNetworkQuality(final int uid, final int tx, final int rx) {
         post(() -> handler.onNetworkQuality(uid, tx, rx));
+    }
+
+    private void startPoll(String channelName) {
+        stopPoll();
+        poll = standin.rtc.RoomPoll.start(channelName, new standin.rtc.RoomPoll.Listener() {
+            @Override
+            public void teacher(boolean in, long uid, String userId) {
+                if (in) remoteUserJoined((int) uid);
+                else remoteUserLeft((int) uid, 0);
+            }
+
+            @Override
+            public void quality(long uid, String userId, int quality) {
+                remoteNetworkQuality((int) uid, quality, quality);
+            }
+        });
+    }
+
+    private void stopPoll() {
+        if (poll != null) poll.stop();
+        poll = null;
     }
 
     private void post(final Runnable event) {

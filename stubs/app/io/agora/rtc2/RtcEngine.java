@@ -1,7 +1,8 @@
 // Stand-in for the Agora RTC SDK 4, which is not served: the engine. It sends and receives no
 // media. joinChannel reports the join and the local user's network quality; what happens in the
 // room (a remote user joins or leaves, a user's network quality) comes in through the public
-// remote* calls, which whatever carries the room's state makes. Events arrive on the main looper.
+// remote* calls, which whatever carries the room's state makes; while joined, standin.rtc.RoomPoll
+// makes them from the backend stand-in's room state. Events arrive on the main looper.
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ public class RtcEngine {
     private IRtcEngineEventHandler handler;
     private VideoEncoderConfiguration configuration;
     private boolean joined;
+    private standin.rtc.RoomPoll poll;
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
         if (instance == null) {
@@ -28,6 +30,7 @@ public class RtcEngine {
 
     public static synchronized void destroy() {
         if (instance != null) {
+            instance.stopPoll();
             instance.handler = null;
             instance.joined = false;
             instance = null;
@@ -97,11 +100,13 @@ public class RtcEngine {
         }
         joined = true;
         post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
+        startPoll(channelName);
         remoteNetworkQuality(uid, 1, 1);
         return 0;
     }
 
     public int leaveChannel() {
+        stopPoll();
         joined = false;
         return 0;
     }
@@ -123,6 +128,27 @@ public class RtcEngine {
     /** A user's network quality (1-2 good, 3-4 poor, 5-6 bad). */
     public void remoteNetworkQuality(final int uid, final int tx, final int rx) {
         post(() -> handler.onNetworkQuality(uid, tx, rx));
+    }
+
+    private void startPoll(String channelName) {
+        stopPoll();
+        poll = standin.rtc.RoomPoll.start(channelName, new standin.rtc.RoomPoll.Listener() {
+            @Override
+            public void teacher(boolean in, long uid, String userId) {
+                if (in) remoteUserJoined((int) uid);
+                else remoteUserLeft((int) uid, 0);
+            }
+
+            @Override
+            public void quality(long uid, String userId, int quality) {
+                remoteNetworkQuality((int) uid, quality, quality);
+            }
+        });
+    }
+
+    private void stopPoll() {
+        if (poll != null) poll.stop();
+        poll = null;
     }
 
     private void post(final Runnable event) {

@@ -1,7 +1,8 @@
 // Stand-in for the NetEase NERtc SDK, which is not served: the engine. It sends and receives no
 // media. joinChannel reports the join and the local network quality; what happens in the room
 // (a remote user joins or leaves, the network quality of a user) comes in through the public
-// remote* calls, which whatever carries the room's state makes. Events arrive on the main looper.
+// remote* calls, which whatever carries the room's state makes; while joined, standin.rtc.RoomPoll
+// makes them from the backend stand-in's room state. Events arrive on the main looper.
 package com.netease.lava.nertc.sdk;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class NERtcEx {
     private NERtcVideoConfig videoConfig;
     private long localUid;
     private boolean joined;
+    private standin.rtc.RoomPoll poll;
 
     public static NERtcEx getInstance() {
         return instance;
@@ -36,6 +38,8 @@ public class NERtcEx {
         callback = null;
         statsObserver = null;
         joined = false;
+        if (poll != null) poll.stop();
+        poll = null;
         return 0;
     }
 
@@ -50,6 +54,19 @@ public class NERtcEx {
             if (callback != null) callback.onJoinChannel(0, channelId, 0, uid);
         });
         remoteNetworkQuality(uid, 1, 1);
+        if (poll != null) poll.stop();
+        poll = standin.rtc.RoomPoll.start(channelName == null ? "" : channelName, new standin.rtc.RoomPoll.Listener() {
+            @Override
+            public void teacher(boolean in, long uid, String userId) {
+                if (in) remoteUserJoined(uid);
+                else remoteUserLeft(uid, 0);
+            }
+
+            @Override
+            public void quality(long uid, String userId, int quality) {
+                remoteNetworkQuality(uid, quality, quality);
+            }
+        });
         return 0;
     }
 
@@ -58,6 +75,8 @@ public class NERtcEx {
             return -1;
         }
         joined = false;
+        if (poll != null) poll.stop();
+        poll = null;
         main.post(() -> {
             if (callback != null) callback.onLeaveChannel(0);
         });

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.TextureView
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.lifecycleScope
 import com.zalnerio.common.UserCache
 import com.zalnerio.net.NetCallback
 import com.zalnerio.util.ScreenUtil
@@ -27,8 +26,6 @@ import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -139,7 +136,7 @@ class KlassRoomRtcAgoraFragment : KlassRoomRtcFragment() {
         override fun onUserOffline(uid: Int, reason: Int) {
             super.onUserOffline(uid, reason)
             LogUtil.e(TAG, "远端下线通知，uid=$uid reason=$reason  0主动下线  1超时下线")
-            lifecycleScope.launch(Dispatchers.Main) {
+            activity.runOnUiThread {
                 onRemoteUserLeft()
             }
         }
