@@ -45,12 +45,12 @@ open class PayResultActivity : BaseActivity<OrderPayResultBinding>() {
             binding.titleLayout.setTitleText(getString(R.string.order_bill_success))
             binding.orderMsg.text = getString(R.string.order_paying_tips)
             showProgressDialog(getString(R.string.network_loading))
-            // A result of 0 only reveals the success layout; it does not set isPaySuccess, so
+            // A result of 1 only reveals the success layout; it does not set isPaySuccess, so
             // finish() will not open the order detail.
             orderUseCase.asyncPayInProcess(orderUseCase.payOrderId, {
                 result ->
                 dismissProgressDialog()
-                if (result == 0) {
+                if (result == 1) {
                     binding.paySuccessLayout.visibility = View.VISIBLE
                 } else {
                     showToast(getString(R.string.network_is_not_available))

@@ -1,0 +1,90 @@
+package com.lanvavel.student.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.lanvavel.student.R;
+
+/**
+ * Binds layout/activity_multi_klass_room_0. The layout declares no variables, so this binding
+ * only tracks a single "refresh all" dirty bit.
+ */
+public class ActivityMultiKlassRoomBindingImpl extends ActivityMultiKlassRoomBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root FrameLayout klass_room_root; slots 1 to 5 are the views below, found
+        // by id. 6 is the slot count passed to mapBindings.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.video_layout, 1);
+        sViewsWithIds.put(R.id.iwb_layout, 2);
+        sViewsWithIds.put(R.id.kpl_emoji, 3);
+        sViewsWithIds.put(R.id.drag_layout, 4);
+        sViewsWithIds.put(R.id.video_switch, 5);
+    }
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public ActivityMultiKlassRoomBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityMultiKlassRoomBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.lanvavel.uikit.KplDragLayout) bindings[4]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.FrameLayout) bindings[0]
+            , (pl.droidsonroids.gif.GifImageView) bindings[3]
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ImageView) bindings[5]
+            );
+        this.klassRoomRoot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The layout binds no expressions, so a pass only clears the flags.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
