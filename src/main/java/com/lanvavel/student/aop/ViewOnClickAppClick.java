@@ -261,4 +261,16 @@ public class ViewOnClickAppClick
         return info.toString();
     }
 
+
+    /** Marks a click handler whose clicks are traced. */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+    @java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
+    public @interface ViewOnClickTrace {
+    }
+
+    /** Marks a click handler whose clicks are judged before they are traced. */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+    @java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
+    public @interface ViewOnClickAppJudge {
+    }
 }
