@@ -6,7 +6,10 @@
 //   intent:<activity class>[?key=value&...]   (start a screen the way the host can)
 //   link:<activity class>?<query>   (start it with the data URI app://link?<query>, as a link would)
 //   sms:<view id name>   (the phone reads the last SMS code the server sent and types it there)
-//   touch:<view id name or text>@x,y   (a finger tap at x,y inside the view: pixels, or 0.x of its size)
+//   touch:<view id name or text>@x,y   (a finger tap at x,y inside the view: pixels, or 0.x of its size;
+//       x,y~x,y~... drags the finger through the points)
+//   server:<admin path>?<query>   (the other side acts: a POST to the backend stand-in, e.g.
+//       server:/admin/wb/draw?klass_id=5003 for the teacher drawing on the class's whiteboard)
 //   ime:<view id name>   (the keyboard's search key on that field)
 //   js:<interface>.<method>=<argument or JSON array of arguments>   (the page's script calls a
 //       method of the JavaScript interface the app registered on the front WebView)
@@ -74,7 +77,7 @@ public class Driver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private File screens;
     private int shot;
-    private CharSequence lastToast;
+    private android.widget.Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -119,16 +122,43 @@ public class Driver {
             }
             case "touch": {
                 View v = find(arg.substring(0, arg.indexOf('@')));
-                String[] xy = arg.substring(arg.indexOf('@') + 1).split(",");
+                // One point taps; points joined by '~' drag the finger from one to the next.
+                String[] points = arg.substring(arg.indexOf('@') + 1).split("~");
                 if (v == null) {
                     System.out.println("!! no view " + arg);
                 } else {
-                    float x = xy[0].contains(".") ? Float.parseFloat(xy[0]) * v.getWidth() : Float.parseFloat(xy[0]);
-                    float y = xy[1].contains(".") ? Float.parseFloat(xy[1]) * v.getHeight() : Float.parseFloat(xy[1]);
                     long t = android.os.SystemClock.uptimeMillis();
-                    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                    float[] last = null;
+                    for (int i = 0; i < points.length; i++) {
+                        String[] xy = points[i].split(",");
+                        float x = xy[0].contains(".") ? Float.parseFloat(xy[0]) * v.getWidth() : Float.parseFloat(xy[0]);
+                        float y = xy[1].contains(".") ? Float.parseFloat(xy[1]) * v.getHeight() : Float.parseFloat(xy[1]);
+                        if (last == null) {
+                            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                        } else {
+                            for (int k = 1; k <= 5; k++) {
+                                t += 16;
+                                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE,
+                                        last[0] + (x - last[0]) * k / 5, last[1] + (y - last[1]) * k / 5, 0));
+                            }
+                        }
+                        last = new float[]{x, y};
+                    }
+                    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, last[0], last[1], 0));
                 }
+                settle(1);
+                break;
+            }
+            case "server": {
+                // The other side acts through the stand-in's admin paths, e.g. the teacher drawing.
+                HttpURLConnection http = (HttpURLConnection) new URL("http://" + Server.start().address() + arg).openConnection();
+                http.setRequestMethod("POST");
+                http.setDoOutput(true);
+                try (java.io.OutputStream out = http.getOutputStream()) {
+                    out.write("{}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+                System.out.println("   server " + arg + " -> " + http.getResponseCode());
+                http.disconnect();
                 settle(1);
                 break;
             }
@@ -492,10 +522,17 @@ public class Driver {
             texts(root, out);
             System.out.println("   shows" + out);
         }
+        // a toast with its own view (the app's SuperToast) shows the texts of that view
+        android.widget.Toast latest = ShadowToast.getLatestToast();
         CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
+        if (toast == null && latest != null && latest.getView() != null) {
+            StringBuilder out = new StringBuilder();
+            texts(latest.getView(), out);
+            toast = out.length() > 3 ? out.substring(3) : null;
+        }
+        if (toast != null && latest != lastToast) {
             System.out.println("   toast: " + toast);
-            lastToast = toast;
+            lastToast = latest;
         }
         List<View> roots = roots();
         if (roots.isEmpty()) {

@@ -4,7 +4,8 @@
 // (3) and messages (2: content.to is a user id or "app:klass:<id>"); messages go out as
 // {"content", "userId" (sender), "traceId", "isSample"} to the addressed user's sockets, or for a
 // klass to every other registered socket. POST /admin/comet/send {to, content} plays the other
-// side (e.g. a teacher's "kpl://refresh?type=report").
+// side (e.g. a teacher's "kpl://refresh?type=report"). Whiteboard data sent to a klass ("1:x,y,rgb;...")
+// is passed on to WhiteboardHandler, which also sends the teacher's board data through sendAs.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -28,6 +29,8 @@ final class CometHandler {
     static final int PORT = 8107;
     private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
 
+    static CometHandler current;
+
     private final State s;
     private final List<Conn> conns = new ArrayList<>();
 
@@ -37,6 +40,7 @@ final class CometHandler {
 
     static void register(Router r, State s, InetAddress ip) throws IOException {
         CometHandler h = new CometHandler(s);
+        current = h;
         ServerSocket server = new ServerSocket(PORT, 50, ip);
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
@@ -186,6 +190,9 @@ final class CometHandler {
                 out.addProperty("isSample", 0);
             }
             s.event("comet", m);
+            if (to.startsWith("app:klass:") && out.get("content").getAsString().matches("\\d+:[\\s\\S]*") && WhiteboardHandler.current != null) {
+                WhiteboardHandler.current.received(to.substring("app:klass:".length()), conn.accountId, out.get("content").getAsString());
+            }
             int n = deliver(to.startsWith("app:klass:") ? null : to, conn, out.toString());
             s.log("[server] comet message " + conn.accountId + " -> " + to + " (" + n + " sockets)");
         }
@@ -205,6 +212,19 @@ final class CometHandler {
             c.send(1, text.getBytes(StandardCharsets.UTF_8));
         }
         return targets.size();
+    }
+
+    /** Sends content to the sockets of account to, as from user from; answers how many got it. */
+    int sendAs(String from, String to, String content) {
+        JsonObject out = new JsonObject();
+        out.addProperty("content", content);
+        out.addProperty("userId", from);
+        try {
+            return deliver(to, null, out.toString());
+        } catch (IOException e) {
+            s.log("[server] comet send to " + to + " failed: " + e);
+            return 0;
+        }
     }
 
     private Reply adminSend(Call c) throws IOException {

@@ -2,10 +2,15 @@
 // (POST api/device_tests) keeps each account's latest answers (ear_mic_result, camera_result,
 // notice_result: "1" passed, "0" failed) and, once all three are in, gives final_result (1 when
 // all passed) and a message naming what failed; notices (GET api/notices) come from the seed's
-// "notices".
+// "notices". The home lists (media reports, about us) page the seed's "media_reports" and "about_us"
+// 10 at a time; an entry of type 0 links to its page here (/pages/{id}), which shows its title and text.
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
 
 final class MineHandler {
 
@@ -22,6 +27,37 @@ final class MineHandler {
         MineHandler h = new MineHandler(s);
         r.add("POST", "/api/device_tests", h::deviceTests);
         r.add("GET", "/api/notices", c -> c.account() == null ? Reply.unauthorized(c) : Reply.ok(c, s.list("notices").deepCopy()));
+        r.add("GET", "/user_zeus/api/v2/media_report/list", c -> h.page(c, "media_reports"));
+        r.add("GET", "/user_zeus/api/v2/about_us/list", c -> h.page(c, "about_us"));
+        r.add("GET", "/pages/{id}", h::article);
+    }
+
+    private Reply page(Call c, String key) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(String.valueOf(c.str("page"))));
+        } catch (NumberFormatException e) {
+            return Reply.fail(c, "页码有误");
+        }
+        JsonArray all = s.list(key), out = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            out.add(all.get(i).deepCopy());
+        }
+        return Reply.ok(c, out);
+    }
+
+    private Reply article(Call c) {
+        for (String key : new String[]{"media_reports", "about_us"}) {
+            for (JsonElement e : s.list(key)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("id").getAsString().equals(c.var("id"))) {
+                    return Reply.bytes("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                            + o.get("title").getAsString() + "</title></head><body><h3>" + o.get("title").getAsString()
+                            + "</h3><p>" + o.get("sub_title").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return Reply.text(404, "Not Found");
     }
 
     private Reply deviceTests(Call c) {

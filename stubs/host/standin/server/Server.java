@@ -95,6 +95,7 @@ public final class Server {
             HomeworkHandler.register(router, state);
             OssHandler.register(router, state);
             RoomHandler.register(router, state);
+            WhiteboardHandler.register(router, state);
             router.add("GET", "/admin/ping", c -> Reply.json(200, new JsonParser().parse("{\"standin\":true}")));
             router.add("GET", "/admin/log", c -> Reply.json(200, new Gson().toJsonTree(s.log())));
             router.add("POST", "/admin/stop", c -> {

@@ -96,7 +96,7 @@ class HomeMediaReportActivity : BaseActivity<HomeActivityMadieReportBinding>() {
                 R.layout.home_sub_item_mr
             }
             .holderBindListener { holder, position ->
-                val item = adapter.getItem<MediaReportBean>(position)
+                val item = adapter.getItem(position)
                 // This cast holds because layoutFactory always returns home_sub_item_mr.
                 val iBinding = holder.binding as HomeSubItemMrBinding
                 KplImageLoader

@@ -1,6 +1,7 @@
 package com.lanvavel.student.homework.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -14,7 +15,8 @@ import com.zalnerio.util.log.LogUtil;
 import com.zalnerio.widget.KplToast;
 import com.lanvavel.student.R;
 import com.lanvavel.student.homework.bean.HomeworkDetailBean.ReviewItem;
-import com.lanvavel.student.report.ReportDetailActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalnerio.report.model.ReportInfoBean;
 import com.lanvavel.uikit.KplPlaySoundView;
 
 import java.util.ArrayList;
@@ -49,7 +51,11 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
         viewHolder.reviewClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportDetailActivity.start(context,reviewItem.getKlass_id());
+                ReportInfoBean reportInfoBean = new ReportInfoBean();
+                reportInfoBean.setId(reviewItem.getKlass_id());
+                reportInfoBean.setCoachIsReport(reviewItem.getIs_review());
+                ARouter.getInstance().build("/reportnew/detail").withSerializable("EXTRA_REPORT_BEAN", reportInfoBean)
+                        .withBoolean("EXTRA_LOCATION_HOMEWORK_COMMENT", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
 
             }
         });

@@ -187,7 +187,7 @@ public class PrepareKlassActivity extends ImageSelectActivity {
         intent.setClass(context, com.lanvavel.student.klass.preparing.PrepareKlassActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_KLASS_ID, klass.getId());
-        intent.putExtra(EXTRA_KLASS_TYPE, klass.getCourseType());
+        intent.putExtra(EXTRA_KLASS_TYPE, klass.getType());
         context.startActivity(intent);
 
     }
@@ -370,7 +370,7 @@ public class PrepareKlassActivity extends ImageSelectActivity {
         to_resume.setVisibility(hasResume && !TextUtils.isEmpty(url)?View.VISIBLE :View.GONE);
     }
 
-    @OnClick(R.id.iv_right)
+    @OnClick(R.id.tv_add_score)
     public void addScore() {
 
         HashMap<String, Object> args = new HashMap<>();
@@ -387,7 +387,7 @@ public class PrepareKlassActivity extends ImageSelectActivity {
         showSelectImageDialog(true);
     }
 
-    @OnClick(R.id.iv_add)
+    @OnClick(R.id.tv_add_class)
     public void addClass() {
         // Adding is blocked until the first successful load has set prepare.
         if (prepare == null) {
@@ -403,12 +403,12 @@ public class PrepareKlassActivity extends ImageSelectActivity {
         overridePendingTransition(-1, -1);
     }
 
-    @OnClick(R.id.btn_right)
+    @OnClick(R.id.title_back)
     public void close() {
         finish();
     }
 
-    @OnClick(R.id.to_resume)
+    @OnClick(R.id.info)
     public void toResume() {
 
         if (prepare != null && prepare.getCoach() != null) {
@@ -478,7 +478,7 @@ public class PrepareKlassActivity extends ImageSelectActivity {
     }
 
     //同步点评
-    @OnClick(R.id.sync_teacher_comments)
+    @OnClick(R.id.select_synchro_comment)
     public void syncKlassComment() {
 
         SyncCommentDialog syncCommentDialog = new SyncCommentDialog(this, R.style.TrialClassDialog);
@@ -590,7 +590,7 @@ public class PrepareKlassActivity extends ImageSelectActivity {
     }
 
     //同步上节课曲谱
-    @OnClick(R.id.sync_teacher_score)
+    @OnClick(R.id.select_synchro_score)
     public void syncScore() {
 
         // 点击确认同步按钮

@@ -41,7 +41,7 @@ public class ProblemKlassActivity extends BaseActivity {
 
     public static void start(Context context, String klassId) {
         Intent intent = new Intent();
-        intent.setClass(context, PrepareKlassActivity.class);
+        intent.setClass(context, ProblemKlassActivity.class);
         intent.putExtra("EXTRA_KLASS_ID", klassId);
         context.startActivity(intent);
     }

@@ -25,6 +25,21 @@ import pl.droidsonroids.gif.GifImageView;
 public class KlassRoomActivity_ViewBinding implements Unbinder {
   private KlassRoomActivity target;
 
+  private static final JoinPoint.StaticPart ajc$tjp_0;
+  private static final JoinPoint.StaticPart ajc$tjp_1;
+  private static final JoinPoint.StaticPart ajc$tjp_2;
+  private static final JoinPoint.StaticPart ajc$tjp_3;
+
+  // One static part per click listener, created once when this class is first loaded.
+  static {
+    final Factory factory = new Factory("KlassRoomActivity_ViewBinding.java", KlassRoomActivity_ViewBinding.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.lanvavel.student.klass.room.KlassRoomActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 48);
+    ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.lanvavel.student.klass.room.KlassRoomActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 57);
+    ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.lanvavel.student.klass.room.KlassRoomActivity_ViewBinding$3", "android.view.View", "p0", "", "void"), 67);
+    ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.lanvavel.student.klass.room.KlassRoomActivity_ViewBinding$4", "android.view.View", "p0", "", "void"), 78);
+  }
+
+
   private View videoSwitchSource;
 
   private View videoQiehuanSource;
@@ -70,12 +85,6 @@ public class KlassRoomActivity_ViewBinding implements Unbinder {
           ViewOnClickAppClick.aspectOf().onClickMethodAround(joinPoint);
         }
       }
-      // Each listener class has its own static part, created once when that class is first loaded.
-      private static final JoinPoint.StaticPart ajc$tjp_0;
-      static {
-        final Factory factory = new Factory("KlassRoomActivity_ViewBinding.java", KlassRoomActivity_ViewBinding$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.lanvavel.student.klass.room.KlassRoomActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 48);
-      }
     });
     view = Utils.findRequiredView(source, R.id.video_qiehuaun, "field 'videoQiehuan' and method 'videoQiehuanClick'");
     target.videoQiehuan = Utils.castView(view, R.id.video_qiehuaun, "field 'videoQiehuan'", ImageView.class);
@@ -83,18 +92,12 @@ public class KlassRoomActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, p0);
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, p0);
         try {
           target.videoQiehuanClick();
         } finally {
           ViewOnClickAppClick.aspectOf().onClickMethodAround(joinPoint);
         }
-      }
-
-      private static final JoinPoint.StaticPart ajc$tjp_0;
-      static {
-        final Factory factory = new Factory("KlassRoomActivity_ViewBinding.java", KlassRoomActivity_ViewBinding$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.lanvavel.student.klass.room.KlassRoomActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 57);
       }
     });
     target.videoQuanping = Utils.findRequiredViewAsType(source, R.id.video_quanping, "field 'videoQuanping'", ImageView.class);
@@ -104,18 +107,12 @@ public class KlassRoomActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, p0);
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, p0);
         try {
           target.videoJingXiangClick();
         } finally {
           ViewOnClickAppClick.aspectOf().onClickMethodAround(joinPoint);
         }
-      }
-
-      private static final JoinPoint.StaticPart ajc$tjp_0;
-      static {
-        final Factory factory = new Factory("KlassRoomActivity_ViewBinding.java", KlassRoomActivity_ViewBinding$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.lanvavel.student.klass.room.KlassRoomActivity_ViewBinding$3", "android.view.View", "p0", "", "void"), 67);
       }
     });
     target.mGifDrawableView = Utils.findRequiredViewAsType(source, R.id.gif_drawable_view, "field 'mGifDrawableView'", GifImageView.class);
@@ -127,18 +124,12 @@ public class KlassRoomActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, p0);
+        final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, p0);
         try {
           target.videoSwitchClick();
         } finally {
           ViewOnClickAppClick.aspectOf().onClickMethodAround(joinPoint);
         }
-      }
-
-      private static final JoinPoint.StaticPart ajc$tjp_0;
-      static {
-        final Factory factory = new Factory("KlassRoomActivity_ViewBinding.java", KlassRoomActivity_ViewBinding$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.lanvavel.student.klass.room.KlassRoomActivity_ViewBinding$4", "android.view.View", "p0", "", "void"), 78);
       }
     });
   }

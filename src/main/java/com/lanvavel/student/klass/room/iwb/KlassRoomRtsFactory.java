@@ -9,9 +9,9 @@ public class KlassRoomRtsFactory {
             case 2:
                 return new KlassRoomRtsWebsocketFragment();
             case 1:
-                return new KlassRoomRtsNimNewFragment();
+                return new KlassRoomRtsNimFragment();
             default:
-                return new KlassRoomRtsNimNewFragment();
+                return new KlassRoomRtsNimFragment();
         }
     }
 }

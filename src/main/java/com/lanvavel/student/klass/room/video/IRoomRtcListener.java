@@ -25,4 +25,6 @@ public interface IRoomRtcListener {
     void onVideoQuit();
 
     void onVideoEnable(boolean isEnabled, boolean isStopCamera, boolean isForce);
+
+    void onChangeChannel();
 }

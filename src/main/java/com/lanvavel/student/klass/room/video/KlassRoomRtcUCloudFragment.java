@@ -467,7 +467,6 @@ public class KlassRoomRtcUCloudFragment extends KlassRoomRtcFragment {
      *
      * @param videoProfile
      */
-    @Override
     public void setVideoQuality(int videoProfile) {
         // The argument is not read, so every caller gets the 480x360 profile.
         UCloudRtcSdkVideoProfile profile = UCloudRtcSdkVideoProfile.UCLOUD_RTC_SDK_VIDEO_PROFILE_480_360;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanvavel.student.R;
 import com.zalnerio.common.BaseApplication;
-import com.zalnerio.schedule.AppSession;
+import standin.server.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package com.zalnerio.schedule;
+package standin.server;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -17,7 +17,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import standin.server.Server;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
