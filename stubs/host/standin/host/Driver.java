@@ -78,6 +78,8 @@ public class Driver {
     private File screens;
     private int shot;
     private android.widget.Toast lastToast;
+    /** screens the host opened (intent:, link:): no screen below waits for their result */
+    private final java.util.Set<ActivityController<? extends Activity>> hostStarted = new java.util.HashSet<>();
 
     @Test
     public void run() throws Exception {
@@ -114,6 +116,12 @@ public class Driver {
                 View v = find(arg);
                 if (v == null) {
                     System.out.println("!! no view " + arg);
+                } else if (!v.isClickable() && row(v) != null) {
+                    // a row of a list: the finger taps the row, and the list reports the item click
+                    View row = row(v);
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 } else {
                     v.performClick();
                 }
@@ -208,7 +216,11 @@ public class Driver {
                         intent.putExtra(p[0], p.length > 1 ? p[1] : "");
                     }
                 }
+                int below = stack.size();
                 open(intent);
+                if (stack.size() > below) {
+                    hostStarted.add(stack.get(stack.size() - 1));
+                }
                 settle(1);
                 break;
             }
@@ -216,7 +228,11 @@ public class Driver {
                 String cls = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
                 Intent intent = new Intent(Intent.ACTION_VIEW).setClassName(RuntimeEnvironment.getApplication(), cls)
                         .setData(Uri.parse("app://link" + (arg.contains("?") ? arg.substring(arg.indexOf('?')) : "")));
+                int below = stack.size();
                 open(intent);
+                if (stack.size() > below) {
+                    hostStarted.add(stack.get(stack.size() - 1));
+                }
                 settle(1);
                 break;
             }
@@ -326,7 +342,9 @@ public class Driver {
                     if (!c.get().isDestroyed()) {
                         c.pause().stop().destroy();
                     }
-                    shadowOf(below.get()).receiveResult(c.getIntent(), code, data);
+                    if (!hostStarted.remove(c)) {
+                        shadowOf(below.get()).receiveResult(c.getIntent(), code, data);
+                    }
                     below.restart().resume();
                 } else if (!c.get().isDestroyed()) {
                     c.pause().stop().destroy();
@@ -472,6 +490,17 @@ public class Driver {
         return null;
     }
 
+    /** The row of a list (AdapterView) that holds v, or null. */
+    private View row(View v) {
+        while (v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                return v;
+            }
+            v = (View) v.getParent();
+        }
+        return null;
+    }
+
     private View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
@@ -484,9 +513,14 @@ public class Driver {
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = byText(g.getChildAt(i), text);
                 if (found != null) {
-                    return found.isClickable() || !(found.getParent() instanceof View)
-                            || !((View) found.getParent()).isClickable()
-                            ? found : (View) found.getParent();
+                    // the finger lands on the nearest clickable view holding the text (up to 3
+                    // levels, e.g. a bottom navigation item around its label)
+                    View c = found;
+                    for (int up = 0; up < 3 && !c.isClickable() && c.getParent() instanceof View
+                            && !(c.getParent() instanceof android.widget.AdapterView); up++) {
+                        c = (View) c.getParent();
+                    }
+                    return c.isClickable() ? c : found;
                 }
             }
         }

@@ -61,9 +61,14 @@ final class OssHandler {
         return Reply.ok(c, d);
     }
 
-    private Reply put(Call c, String prefix) {
+    private Reply put(Call c, String prefix) throws Exception {
         objects.put(prefix + "/" + c.var("name"), c.raw);
-        return Reply.text(200, "");
+        StringBuilder etag = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(c.raw)) {
+            etag.append(String.format("%02X", b));
+        }
+        // The SDK reads both from a PUT's reply, as the real storage sends them.
+        return Reply.text(200, "").header("ETag", "\"" + etag + "\"").header("x-oss-request-id", "standin-" + objects.size());
     }
 
     private Reply get(Call c, String prefix) {

@@ -18,6 +18,8 @@ final class Reply {
     final String body;
     /** Raw bytes (an image); null for the text replies. */
     final byte[] bytes;
+    /** Extra response headers (the storage's ETag and request id). */
+    final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
 
     private Reply(int code, String contentType, String body) {
         this(code, contentType, body, null);
@@ -28,6 +30,11 @@ final class Reply {
         this.contentType = contentType;
         this.body = body;
         this.bytes = bytes;
+    }
+
+    Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
     }
 
     static Reply bytes(String contentType, byte[] bytes) {

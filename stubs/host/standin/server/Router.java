@@ -15,6 +15,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,6 +95,19 @@ final class Router implements HttpHandler {
         }
         byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (!reply.headers.isEmpty()) {
+            // Headers would write "Etag"; the storage SDK looks its reply headers up by their
+            // exact names, so these go into the header map as given.
+            try {
+                java.lang.reflect.Field map = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+                map.setAccessible(true);
+                @SuppressWarnings("unchecked")
+                Map<String, List<String>> raw = (Map<String, List<String>>) map.get(ex.getResponseHeaders());
+                reply.headers.forEach((k, v) -> raw.put(k, new ArrayList<>(Collections.singletonList(v))));
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                reply.headers.forEach(ex.getResponseHeaders()::set);
+            }
+        }
         ex.sendResponseHeaders(reply.code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

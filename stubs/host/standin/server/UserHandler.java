@@ -40,6 +40,8 @@ final class UserHandler {
         // for tests and the driver: what a phone-number auth SDK or an outside page would hand over
         r.add("POST", "/admin/phone_auth", h::adminPhoneAuth);
         r.add("POST", "/admin/export_token", h::adminExportToken);
+        // the session ends on the server's side (expiry): the app's next call with it gets 401
+        r.add("POST", "/admin/expire_sessions", h::adminExpireSessions);
     }
 
     private static String area(Call c) {
@@ -361,5 +363,15 @@ final class UserHandler {
         JsonObject d = new JsonObject();
         d.addProperty("token", token);
         return Reply.json(200, d);
+    }
+
+    private Reply adminExpireSessions(Call c) {
+        JsonObject a = s.accountByPhone(area(c), c.str("mobile"));
+        if (a == null) {
+            return Reply.json(404, new JsonObject());
+        }
+        s.tokens.values().removeIf(id -> id.equals(a.get("id").getAsString()));
+        s.log("[server] sessions of " + a.get("id").getAsString() + " expired");
+        return Reply.json(200, new JsonObject());
     }
 }

@@ -7,8 +7,10 @@ import android.widget.Toast;
 import com.zalnerio.util.storage.Prefs;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -22,8 +24,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A signed-in student for the schedule and booking tests: the backend stand-in runs, and the
- * session token it issued is where the app keeps it (Prefs "TOKEN").
+ * A signed-in student for the screen tests: the backend stand-in runs, and the session token it
+ * issued is where the app keeps it (Prefs "TOKEN"); the app's latest toast; waiting for the app's
+ * network answers.
  */
 public final class AppSession {
 
@@ -38,14 +41,27 @@ public final class AppSession {
         }
     }
 
+    /**
+     * ARouter keeps the application it was first started with in a static field, and Robolectric
+     * keeps the classes' statics from one test to the next while each test has its own
+     * application: point the router at this test's.
+     */
+    private static void routerOnThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     /** Signs in with a password (seed account). */
     public static void login(String mobile, String password) throws Exception {
+        routerOnThisApp();
         JSONObject r = post("/api/users/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"area_code\":\"86\"}");
         Prefs.putString("TOKEN", r.getJSONObject("data").getString("token"));
     }
 
     /** Registers a new number with the SMS code the stand-in logged, and signs in as it. */
     public static void register(String mobile) throws Exception {
+        routerOnThisApp();
         post("/api/users/verification_code", "{\"mobile\":\"" + mobile + "\",\"type\":\"register\",\"area_code\":\"86\"}");
         String code = Server.start().lastMatch("sms code for 86-" + mobile + ": (\\d+)");
         JSONObject r = post("/api/users/check_verification_code", "{\"mobile\":\"" + mobile

@@ -70,23 +70,6 @@ public class UserCache {
 
     private static long firstReconectTime;   // 网络断开重连时间戳
 
-    // 网易音视频：应用 key、token 与学生 uid
-    private static String app_id;
-    private static String wangyi_token;
-    private static long wangyi_student_uid;
-
-    public static String getApp_id() {
-        return app_id;
-    }
-
-    public static String getWangyi_token() {
-        return wangyi_token;
-    }
-
-    public static long getWangyi_student_uid() {
-        return wangyi_student_uid;
-    }
-
     public static long getFirstReconectTime() {
         return firstReconectTime;
     }

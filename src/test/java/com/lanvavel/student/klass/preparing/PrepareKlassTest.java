@@ -48,7 +48,7 @@ public class PrepareKlassTest {
         return page;
     }
 
-    static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return true;
         }
@@ -75,7 +75,7 @@ public class PrepareKlassTest {
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through). */
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -95,9 +95,9 @@ public class ScoreListFragment extends AIFragment {
             }
         });
 
-        mViewModel.getSectionModelList().observe(this, new Observer<List<SectionModel>>() {
+        mViewModel.getSectionModelList().observe(this, new Observer<ArrayList<SectionModel>>() {
             @Override
-            public void onChanged(@Nullable List<SectionModel> sectionModels) {
+            public void onChanged(@Nullable ArrayList<SectionModel> sectionModels) {
 
             }
         });

@@ -162,10 +162,6 @@ public abstract class KlassRoomRtcFragment extends BaseFragment implements IRoom
 
     @BindView(R.id.online_status)
     TextView statusText;
-    protected static final String TAG = "KlassRoomRtcFragment";
-    // 老师网络极差提示：上次提示时间与最短间隔（ms）
-    public long networkStateTipTime;
-    public long networkStateIntervalTime = 60 * 1000;
     public AIViewModel mViewModel;
     public List<NetStatusBean> netStatusBeanList = new ArrayList<NetStatusBean>();
     public int uploadQuality = 100;

@@ -36,6 +36,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import standin.server.AppSession;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,7 +56,7 @@ public class ReportTest {
 
     @Before
     public void signIn() throws Exception {
-        ReportSession.login();
+        AppSession.login("13800000001", "123456");
         host = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
@@ -62,7 +64,7 @@ public class ReportTest {
         Fragment tab = (Fragment) ARouter.getInstance().build("/reportnew/list").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(R.id.report_list);
-        ReportSession.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() > 0);
         return (ReportFragment) tab;
     }
 
@@ -95,7 +97,7 @@ public class ReportTest {
         ReportCommitActivity commit = Robolectric.buildActivity(ReportCommitActivity.class, intent).setup().get();
         RecyclerView labels = commit.findViewById(R.id.coach_labels);
         // the tags for each star count have arrived once choosing a star shows some
-        ReportSession.waitFor(() -> {
+        AppSession.waitFor(() -> {
             ((KplRatingBarView) commit.findViewById(R.id.coach_rank_bar)).setRatingIndex(5);
             return labels.getAdapter().getItemCount() > 0;
         });
@@ -116,7 +118,7 @@ public class ReportTest {
         assertEquals("王老师", text(newest, R.id.item_coach_name));
 
         tab.onLoadMore((SmartRefreshLayout) tab.getView().findViewById(R.id.swipe_refresh));
-        ReportSession.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() == 11);
         View oldest = row(list, 10);
         assertEquals("等待点评", text(oldest, R.id.report_state));
     }
@@ -133,8 +135,8 @@ public class ReportTest {
         comment.setText("讲得很清楚");
         commit.findViewById(R.id.comment_coach_btn).performClick();
 
-        ReportSession.waitFor(commit::isFinishing);
-        assertEquals("评价老师成功", ReportSession.latestToast());
+        AppSession.waitFor(commit::isFinishing);
+        assertEquals("评价老师成功", AppSession.latestToast());
         JSONObject d = detail("5010");
         assertEquals(5, d.getInt("evaluate_rank"));
         assertEquals("讲得很清楚", d.getString("evaluate_content"));
@@ -158,7 +160,7 @@ public class ReportTest {
         });
         IMRouterService refresh = (IMRouterService) ARouter.getInstance().build("/reportnew/refresh").navigation();
         refresh.postMsg("{\"type\":\"refresh\"}");
-        ReportSession.waitFor(() -> reloads[0] > 0);
+        AppSession.waitFor(() -> reloads[0] > 0);
 
         View bubble = showBubble("5002", "老师批阅了你的作业");
         assertEquals(View.VISIBLE, bubble.getVisibility());
@@ -195,7 +197,7 @@ public class ReportTest {
     public void evaluationNeedsStarsAndAsksBeforeALowRating() throws Exception {
         ReportCommitActivity commit = openCommit("5011");
         commit.findViewById(R.id.comment_coach_btn).performClick();
-        ReportSession.waitFor(() -> "完成老师打分才能提交评价哦".equals(ReportSession.latestToast()));
+        AppSession.waitFor(() -> "完成老师打分才能提交评价哦".equals(AppSession.latestToast()));
         assertNull(ShadowDialog.getLatestDialog());
 
         ((KplRatingBarView) commit.findViewById(R.id.coach_rank_bar)).setRatingIndex(2);
@@ -215,18 +217,20 @@ public class ReportTest {
         // 5001 (seeded evaluated) is the second newest
         View evaluated = row(list, 1);
         assertFalse(evaluated.findViewById(R.id.item_coach_report).isEnabled());
-        View open = row(list, 2);
+        View open = row(list, 0);
         assertEquals("评价老师", text(open, R.id.item_coach_report));
         assertTrue(open.findViewById(R.id.item_coach_report).isEnabled());
         open.findViewById(R.id.item_coach_report).performClick();
-        Intent next = shadowOf(host.getApplication()).getNextStartedActivity();
-        assertEquals(ReportCommitActivity.class.getName(), next.getComponent().getClassName());
+        // ARouter runs its interceptors off the main thread, then starts the page on it
+        Intent[] next = {null};
+        AppSession.waitFor(() -> (next[0] = shadowOf(host.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ReportCommitActivity.class.getName(), next[0].getComponent().getClassName());
 
         SmartRefreshLayout refresh = tab.getView().findViewById(R.id.swipe_refresh);
         tab.onLoadMore(refresh);
-        ReportSession.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() == 11);
         tab.onLoadMore(refresh);
-        ReportSession.waitFor(() -> "没有更多数据喽～".equals(ReportSession.latestToast()));
+        AppSession.waitFor(() -> "没有更多数据喽～".equals(AppSession.latestToast()));
         assertEquals(11, list.getAdapter().getItemCount());
     }
 

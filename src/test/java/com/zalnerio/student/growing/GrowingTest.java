@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalnerio.common.BaseApplication;
-import com.zalnerio.report.ReportSession;
+import standin.server.AppSession;
 import com.zalnerio.student.growing.ui.GrowingActivity;
 import com.zalnerio.student.growing.ui.GrowingDetailActivity;
 import com.zalnerio.student.growing.ui.GrowingShareActivity;
@@ -40,7 +40,7 @@ public class GrowingTest {
 
     @Before
     public void signIn() throws Exception {
-        ReportSession.login();
+        AppSession.login("13800000001", "123456");
     }
 
     private static View row(RecyclerView list, int i) {
@@ -57,7 +57,7 @@ public class GrowingTest {
     private GrowingActivity openList() throws Exception {
         GrowingActivity growing = Robolectric.buildActivity(GrowingActivity.class).setup().get();
         RecyclerView list = growing.findViewById(R.id.recyclerView);
-        ReportSession.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() > 0);
         return growing;
     }
 
@@ -77,23 +77,23 @@ public class GrowingTest {
         assertEquals(GrowingDetailActivity.class.getName(), open.getComponent().getClassName());
         GrowingDetailActivity detail = Robolectric.buildActivity(GrowingDetailActivity.class, open).setup().get();
         TextView title = detail.findViewById(R.id.growing_detail_all_name);
-        ReportSession.waitFor(() -> "勤奋小琴童".equals(title.getText().toString()));
-        assertEquals("85.6%", text(detail, R.id.growing_month_level));
-        assertEquals("8节", text(detail, R.id.growing_current_count));
+        AppSession.waitFor(() -> "勤奋小琴童".equals(title.getText().toString()));
+        assertEquals("85.6%", text(detail.getWindow().getDecorView(), R.id.growing_month_level));
+        assertEquals("8节", text(detail.getWindow().getDecorView(), R.id.growing_current_count));
 
         RecyclerView again = openList().findViewById(R.id.recyclerView);
-        ReportSession.waitFor(() -> row(again, 1).findViewById(R.id.growing_item_new).getVisibility() == View.GONE);
+        AppSession.waitFor(() -> row(again, 1).findViewById(R.id.growing_item_new).getVisibility() == View.GONE);
 
         detail.findViewById(R.id.growing_detail_share_btn).performClick();
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(GrowingShareActivity.class.getName(), share.getComponent().getClassName());
         GrowingShareActivity poster = Robolectric.buildActivity(GrowingShareActivity.class, share).setup().get();
         TextView posterTitle = poster.findViewById(R.id.growing_share_month_title);
-        ReportSession.waitFor(() -> "勤奋小琴童".equals(posterTitle.getText().toString()));
+        AppSession.waitFor(() -> "勤奋小琴童".equals(posterTitle.getText().toString()));
         assertNotNull(((ImageView) poster.findViewById(R.id.growing_share_qrcode)).getDrawable());
 
         poster.findViewById(R.id.share_local).performClick();
-        ReportSession.waitFor(() -> "保存成功".equals(ReportSession.latestToast()));
+        AppSession.waitFor(() -> "保存成功".equals(AppSession.latestToast()));
         File camera = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + File.separator + "Camera");
         assertTrue(camera.listFiles().length > 0);
     }

@@ -1,0 +1,7 @@
+package com.lanvavel.student.klass.ai.model;
+
+/**
+ * One note of a beat; BeatModel keeps a list of them.
+ */
+public class AINoteModel {
+}

@@ -1,0 +1,66 @@
+package com.lanvavel.student.homework;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lanvavel.student.R;
+import com.lanvavel.student.homework.ui.HomeworkActivity;
+import com.zalnerio.common.BaseApplication;
+import com.zalnerio.report.view.ReportDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.AppSession;
+
+import static com.lanvavel.student.klass.preparing.PrepareKlassTest.click;
+import static com.lanvavel.student.klass.preparing.PrepareKlassTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G1/G2: the homework list from the server opens a homework's detail, which shows the teacher's
+ * requirement and the reviews; a review opens the report detail of its class.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HomeworkTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppSession.login("13800000001", "123456");
+    }
+
+    @Test
+    public void g1ListOpensAHomework() throws Exception {
+        HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppSession.waitFor(() -> rows.getChildCount() > 0 && shows(rows, "《小步舞曲》分手练习"));
+        click(rows.getChildAt(0).findViewById(R.id.item));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(HomeworkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7001", detail.getStringExtra("EXTRA_HOMEWORK_ID"));
+    }
+
+    @Test
+    public void g2DetailShowsRequirementAndReviewsThatOpenTheReport() throws Exception {
+        HomeworkDetailActivity detail = Robolectric.buildActivity(HomeworkDetailActivity.class,
+                new Intent().putExtra("EXTRA_HOMEWORK_ID", "7001")).setup().get();
+        RecyclerView reviews = detail.findViewById(R.id.review_list);
+        AppSession.waitFor(() -> reviews.getChildCount() == 2);
+        assertTrue(((TextView) detail.findViewById(R.id.tv_klass_teacher_require)).getText().toString().contains("左手音阶每天5遍"));
+        assertTrue(shows(reviews, "分手练得不错"));
+        assertTrue(shows(reviews, "第2次提交"));
+
+        click(reviews.getChildAt(0).findViewById(R.id.review_click));
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
+    }
+}
