@@ -51,3 +51,18 @@ IP=$(realpath $T | md5sum | { read -r h _; echo "127.$((1 + 0x${h:0:2} % 254)).$
 { echo "127.0.0.1 localhost"
   { grep -rhoE '[A-Za-z0-9-]+(\.[A-Za-z0-9-]+)*\.example' src/main stubs; echo nim.example; } \
     | tr 'A-Z' 'a-z' | sort -u | sed "s/^/$IP /"; } > $T/hosts
+# The stand-in's certificate and this JVM's trust store, made here (Tls.java keeps them while the host
+# list stays), so that the tests' JVM trusts the stand-in from its start (-Djavax.net.ssl.trustStore),
+# whichever test first makes an https client.
+SAN=SAN=$(grep -oE '[^ ]+\.example$' $T/hosts | sed 's/^/dns:/' | paste -sd,)
+if [ ! -f $T/standin-tls.p12 ] || [ "$(cat $T/standin-tls.sans 2>/dev/null)" != "$SAN" ]; then
+  rm -f $T/standin-tls.p12 $T/standin-trust.p12
+  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=backend stand-in" \
+    -ext "$SAN" -keystore $T/standin-tls.p12 -storetype PKCS12 -storepass standin -keypass standin >/dev/null
+  printf %s "$SAN" > $T/standin-tls.sans
+fi
+if [ ! -f $T/standin-trust.p12 ]; then
+  keytool -exportcert -alias standin -keystore $T/standin-tls.p12 -storepass standin -file $T/standin.crt >/dev/null
+  keytool -importcert -noprompt -alias standin -file $T/standin.crt -keystore $T/standin-trust.p12 \
+    -storetype PKCS12 -storepass standin >/dev/null
+fi

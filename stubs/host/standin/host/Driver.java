@@ -2,7 +2,7 @@
 // Starts the backend stand-in (standin.server.Server), then the launcher activity as the
 // manifest declares it, runs the main looper, follows the activity that comes to the front,
 // and takes simple steps given in -Ddriver.steps:
-//   tap:<view id name or shown text>   type:<view id name>=<text>   back   wait:<seconds>
+//   tap:<view id name or shown text>   type:<view id name>=<text>   back (the back key)   wait:<seconds>
 //   intent:<activity class>[?key=value&...]   (start a screen the way the host can)
 //   link:<activity class>?<query>   (start it with the data URI app://link?<query>, as a link would)
 //   sms:<view id name>   (the phone reads the last SMS code the server sent and types it there)
@@ -16,6 +16,9 @@
 //   page:<url>   (the page goes to url: the WebView asks the app's WebViewClient, loads it from the
 //       server and reports start and finish); page: alone finishes loading what the app asked for
 //   grant:<permission>[,<permission>...]   (the user allows these, e.g. READ_PHONE_STATE)
+//   dump   (prints the front screen's view tree: class, id, size, visibility, text)
+//   photo   (the camera or gallery the app asked for answers with a picture: the camera writes it
+//       to the request's EXTRA_OUTPUT, the gallery returns it as a file URI)
 // After each step it prints the front activity, the texts it shows and the latest toast, and
 // writes a PNG of the screen to <build dir>/screens/.
 package standin.host;
@@ -80,6 +83,9 @@ public class Driver {
     private android.widget.Toast lastToast;
     /** screens the host opened (intent:, link:): no screen below waits for their result */
     private final java.util.Set<ActivityController<? extends Activity>> hostStarted = new java.util.HashSet<>();
+    /** the last activity outside the app that a screen started, and that screen */
+    private Intent outside;
+    private Activity outsideFrom;
 
     @Test
     public void run() throws Exception {
@@ -199,7 +205,10 @@ public class Driver {
                 } else if (dialog != null && dialog.isShowing()) {
                     dialog.onBackPressed();
                 } else if (front() != null) {
-                    front().onBackPressed();
+                    // the back key as a device delivers it: down (the screen's onKeyDown may take it), then up
+                    long t = android.os.SystemClock.uptimeMillis();
+                    front().dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+                    front().dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
                 }
                 settle(1);
                 break;
@@ -299,6 +308,36 @@ public class Driver {
                 settle(1);
                 break;
             }
+            case "photo": {
+                Application app = RuntimeEnvironment.getApplication();
+                Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+                new Canvas(picture).drawColor(Color.rgb(200, 220, 255));
+                Intent result = new Intent();
+                java.io.OutputStream out = null;
+                if (outside != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
+                    out = app.getContentResolver().openOutputStream((Uri) outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
+                } else if (outside != null && Intent.ACTION_GET_CONTENT.equals(outside.getAction())) {
+                    File file = new File(screens, "photo-" + shot + ".png");
+                    out = new FileOutputStream(file);
+                    result.setData(Uri.fromFile(file));
+                }
+                if (out == null) {
+                    System.out.println("!! no camera or gallery asked for");
+                } else {
+                    try (java.io.OutputStream o = out) {
+                        picture.compress(Bitmap.CompressFormat.PNG, 100, o);
+                    }
+                    shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK, result);
+                    outside = null;
+                }
+                settle(1);
+                break;
+            }
+            case "dump":
+                for (View root : roots()) {
+                    dump(root, "   ");
+                }
+                break;
             case "grant":
                 for (String p : arg.split(",")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p.contains(".") ? p : "android.permission." + p);
@@ -409,6 +448,8 @@ public class Driver {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                 System.out.println("-> outside the app: " + intent);
+                outside = intent;
+                outsideFrom = front();
                 return;
             }
             component = new ComponentName(app.getPackageName(), info.activityInfo.name);
@@ -525,6 +566,23 @@ public class Driver {
             }
         }
         return null;
+    }
+
+    private void dump(View v, String indent) {
+        String id = "";
+        try {
+            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (RuntimeException noName) {
+            id = "#" + Integer.toHexString(v.getId());
+        }
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight()
+                + (v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
     }
 
     private void texts(View v, StringBuilder out) {

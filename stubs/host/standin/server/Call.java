@@ -40,7 +40,11 @@ final class Call {
             json = new JsonParser().parse(body).getAsJsonObject();
         } else if (!body.isEmpty()) {
             Map<String, String> form = new HashMap<>();
-            parseForm(body, form);
+            try {
+                parseForm(body, form);
+            } catch (IllegalArgumentException binary) {
+                form.clear(); // an uploaded object's bytes (a zip, an image), not a form
+            }
             form.forEach(json::addProperty);
         }
         this.body = json;

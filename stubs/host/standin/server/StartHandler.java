@@ -1,5 +1,6 @@
 // Part of the backend stand-in (not part of the app): what the app calls as it starts and as the
-// main screen opens: the update check (against the seed's "app.latest"), the organisation flag,
+// main screen opens: the update check (against the seed's "app.latest", which the admin path
+// /admin/app/release replaces; the package is downloaded from /download/), the organisation flag,
 // RTC settings, gift animations, the websocket offer (im/comet) and the tracking posts, which it
 // keeps as events.
 package standin.server;
@@ -18,6 +19,8 @@ final class StartHandler {
         StartHandler h = new StartHandler(s);
         r.add("GET", "/api/check_update", h::checkUpdate);
         r.add("GET", "/api/saasaccount", h::saasAccount);
+        r.add("POST", "/admin/app/release", h::release);
+        r.add("GET", "/download/{file}", h::download);
         r.add("GET", "/api/v2/klass/bad/config", c -> Reply.ok(c, s.data.get("rtc_config").deepCopy()));
         r.add("GET", "/user_core/api/v2/animations", h::animations);
         r.add("GET", "/user_core/api/v2/im/comet", h::comet);
@@ -60,6 +63,32 @@ final class StartHandler {
         d.addProperty("update_title", latest.get("update_title").getAsString());
         d.addProperty("update_message", latest.get("update_message").getAsString());
         return Reply.ok(c, d);
+    }
+
+    /** The other side publishes a new version (?name=1.3.0[&min_version=]): it becomes "app.latest". */
+    private Reply release(Call c) {
+        JsonObject latest = s.data.getAsJsonObject("app").getAsJsonObject("latest");
+        latest.addProperty("name", c.str("name"));
+        latest.addProperty("app_url", "http://api.app.example/download/student-" + c.str("name") + ".apk");
+        if (c.str("min_version") != null) {
+            latest.addProperty("min_version", c.str("min_version"));
+        }
+        return Reply.ok(c, latest.deepCopy());
+    }
+
+    /** The published package: the build's own resource package, an (unsigned) apk-shaped zip. */
+    private Reply download(Call c) throws java.io.IOException {
+        java.util.Properties build = new java.util.Properties();
+        try (java.io.InputStream in = StartHandler.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            if (in != null) {
+                build.load(in);
+            }
+        }
+        java.io.File apk = new java.io.File(build.getProperty("android_resource_apk", "target/resources.ap_"));
+        if (!c.var("file").equals("student-" + s.data.getAsJsonObject("app").getAsJsonObject("latest").get("name").getAsString() + ".apk") || !apk.isFile()) {
+            return Reply.text(404, "Not Found");
+        }
+        return Reply.bytes("application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(apk.toPath()));
     }
 
     private Reply saasAccount(Call c) {

@@ -24,6 +24,8 @@ import com.zalnerio.util.storage.Prefs;
 
 import org.greenrobot.eventbus.EventBus;
 
+import standin.server.Server;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,7 +64,7 @@ public class LoginRulesTest {
 
     @Test
     public void oldLoginNeedsSixDigitCodeOrSixCharPassword() {
-        AuthPreferences.saveUserTel("13800000001");
+        AuthPreferences.saveUserTel("13900000099"); // no account: the code screen asks the server for none
         LoginOldActivity old = Robolectric.buildActivity(LoginOldActivity.class,
                 new Intent().putExtra(LoginOldActivity.TYPE, LoginOldActivity.PHONE)).setup().get();
         EditText password = old.findViewById(R.id.login_password);
@@ -106,7 +108,9 @@ public class LoginRulesTest {
     }
 
     @Test
-    public void loginSuccessSavesACompleteSessionOrAsksForTheProfile() {
+    public void loginSuccessSavesACompleteSessionOrAsksForTheProfile() throws Exception {
+        Server.start();
+        LoginJobsTest.clientAfterServer();
         LoginViewModel vm = new LoginViewModel(screen());
         vm.loginSuccess("{\"token\":\"tok-0123456789\",\"user\":{\"id\":\"77\",\"mobile\":\"13900000077\","
                 + "\"account_status\":2,\"name\":\"小雨\",\"sex\":2,\"birth_on\":\"2012-01-02\"}}");
@@ -119,8 +123,10 @@ public class LoginRulesTest {
         assertEquals("13900000077", AuthPreferences.getUserTel());
         assertTrue(Prefs.getBoolean("IS_LOGIN_NIM", false));
         assertFalse(Prefs.getBoolean("IS_LOGIN", true));
+        // then the NIM token is asked for with that session, which the server doesn't know: 401 ends it
+        LoginJobsTest.waitFor(() -> Prefs.getString("TOKEN", "").isEmpty());
+        assertFalse(Prefs.getBoolean("IS_LOGIN_NIM", true));
 
-        Prefs.putBoolean("IS_LOGIN_NIM", false);
         vm.loginSuccess("{\"token\":\"tok-9876543210\",\"user\":{\"id\":\"78\",\"mobile\":\"13900000078\","
                 + "\"account_status\":0,\"name\":\"\",\"sex\":0,\"birth_on\":\"\"}}");
         assertEquals("tok-9876543210", Prefs.getString("TOKEN", ""));

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.lanvavel.student.R;
 import com.lanvavel.student.klass.room.config.AuthPreferences;
 import com.lanvavel.student.launcher.ExportSplashActivity;
+import com.lanvavel.student.login.model.InternalPhoneBean;
 import com.lanvavel.student.login.view.LoginI18NActivity;
 import com.lanvavel.student.login.view.LoginInputInfoActivity;
 import com.lanvavel.student.login.view.LoginOldActivity;
@@ -31,9 +32,10 @@ import com.lanvavel.student.login.view.LoginTelActivity;
 import com.lanvavel.student.login.view.LoginVerifyActivity;
 import com.lanvavel.student.login.view.ResetPasswordActivity;
 import com.lanvavel.student.login.view.UserAgreementActivity;
+import com.lanvavel.student.login.viewmodel.LoginViewModel;
 import com.lanvavel.student.menu.MenuActivity;
 import com.zalnerio.common.UserCache;
-import com.zalnerio.common.event.LogoutMsg;
+import com.zalnerio.uikit.KplLoadingDialog;
 import com.zalnerio.util.storage.Prefs;
 import com.zalnerio.widget.ErrorMsg;
 
@@ -73,6 +75,7 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Server.start();
+        clientAfterServer();
         EventBus.getDefault().register(this);
     }
 
@@ -119,26 +122,24 @@ public class LoginJobsTest {
 
     @Test
     public void b3AreaCodePickerHandsItsCodeToPhoneEntry() throws Exception {
-        LoginI18NActivity picker = Robolectric.buildActivity(LoginI18NActivity.class,
-                new Intent().putExtra(LoginI18NActivity.I18N_CODE, "+86")).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginTelActivity> c = Robolectric.buildActivity(LoginTelActivity.class).setup();
+        c.get().findViewById(R.id.login_i18n).performClick();
+        Intent toPicker = waitForStart(c.get(), LoginI18NActivity.class);
+        LoginI18NActivity picker = Robolectric.buildActivity(LoginI18NActivity.class, toPicker).setup().get();
         final ListView list = picker.findViewById(R.id.city_list);
         waitFor(() -> list.getAdapter() != null);
         int at = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if ("852".equals(((com.lanvavel.student.login.model.InternalPhoneBean.PhoneBean) item).getCode())) {
+        for (int i = 0; i < list.getAdapter().getCount() && at < 0; i++) {
+            if ("852".equals(((InternalPhoneBean.PhoneBean) list.getAdapter().getItem(i)).getCode())) {
                 at = i;
-                break;
             }
         }
-        assertEquals("热门", ((com.lanvavel.student.login.model.InternalPhoneBean.PhoneBean) list.getAdapter().getItem(0)).getPrefix());
+        assertEquals("热门", ((InternalPhoneBean.PhoneBean) list.getAdapter().getItem(0)).getPrefix());
         list.performItemClick(null, at, at);
-        assertEquals(8888, shadowOf(picker).getResultCode());
-        Intent result = shadowOf(picker).getResultIntent();
-        assertEquals("852", result.getStringExtra("code"));
+        assertTrue(picker.isFinishing());
 
-        org.robolectric.android.controller.ActivityController<LoginTelActivity> c = Robolectric.buildActivity(LoginTelActivity.class).setup();
-        shadowOf(c.get()).receiveResult(new Intent(c.get(), LoginI18NActivity.class), 8888, result);
+        shadowOf(c.get()).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+852", ((TextView) c.get().findViewById(R.id.login_i18n)).getText().toString());
         enterTel(c.get(), "61234567");
         assertNotNull(waitForStart(c.get(), LoginOldActivity.class));
@@ -242,22 +243,25 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b11LogoutAnd401ClearTheSessionAndOpenLogin() {
+    public void b11LogoutAndAnExpiredSessionClearItAndOpenLogin() throws Exception {
+        // logout as the Mine tab does it
         Prefs.putString("TOKEN", "token-0123456789");
-        Prefs.putString("USER_ID", "1001");
         Prefs.putBoolean("IS_LOGIN_NIM", true);
-        UserManager.getInstance(RuntimeEnvironment.getApplication()).logout(true);
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).logout(false, true);
         assertEquals("", Prefs.getString("TOKEN", "x"));
         assertFalse(Prefs.getBoolean("IS_LOGIN_NIM", true));
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginTelActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra("KICK_OUT", false));
+        assertEquals(LoginStartActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        Prefs.putString("TOKEN", "token-0123456789");
-        EventBus.getDefault().post(new LogoutMsg(401));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the server ends the session; the app's next call gets 401 and logs out
+        String login = post("/api/users/login", "{\"mobile\":\"13800000001\",\"area_code\":\"86\",\"password\":\"123456\"}");
+        Prefs.putString("TOKEN", login.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
+        Prefs.putBoolean("IS_LOGIN_NIM", true);
+        post("/admin/expire_sessions", "{\"mobile\":\"13800000001\"}");
+        new LoginViewModel(Robolectric.buildActivity(UserAgreementActivity.class).setup().get()).fetchNimToken();
+        Intent login2 = waitForStart(null, LoginTelActivity.class);
+        assertTrue(login2.getBooleanExtra("KICK_OUT", false));
         assertEquals("", Prefs.getString("TOKEN", "x"));
-        assertEquals(LoginTelActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Prefs.getBoolean("IS_LOGIN_NIM", true));
     }
 
     @Test
@@ -273,6 +277,21 @@ public class LoginJobsTest {
     }
 
     // --- the device's part ---
+
+    /**
+     * The stand-in's certificate is trusted from Server.start() on; an app HTTP client that an
+     * earlier test class made before that trusts nothing of it: the screens' next NetUtil is
+     * made anew (Robolectric keeps statics from one test class to the next).
+     */
+    static void clientAfterServer() throws Exception {
+        java.lang.reflect.Field f = com.zalnerio.net.NetUtil.class.getDeclaredField("httpManager");
+        f.setAccessible(true);
+        f.set(null, null);
+        // likewise the loading dialog, kept in a static field, may be one of an earlier test's screens
+        f = KplLoadingDialog.class.getDeclaredField("kplLoadingDialog");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     private static String newNumber() {
         return "139" + String.format("%08d", new Random().nextInt(100000000));
@@ -302,7 +321,7 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
+    static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.call()) {
