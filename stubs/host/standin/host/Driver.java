@@ -91,6 +91,9 @@ public class Driver {
     public void run() throws Exception {
         screens = new File(System.getProperty("driver.screens", "target/screens"));
         screens.mkdirs();
+        // the device's media player plays whatever it is given (a recording, a page's video) as a 3 s clip
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         Server server = Server.start();
         System.out.println("   backend stand-in at " + server.address());
         Application app = RuntimeEnvironment.getApplication();
@@ -122,6 +125,9 @@ public class Driver {
                 View v = find(arg);
                 if (v == null) {
                     System.out.println("!! no view " + arg);
+                } else if (!v.isEnabled()) {
+                    // a disabled view takes the finger but reports no click
+                    System.out.println("!! view " + arg + " is disabled");
                 } else if (!v.isClickable() && row(v) != null) {
                     // a row of a list: the finger taps the row, and the list reports the item click
                     View row = row(v);
@@ -378,13 +384,18 @@ public class Driver {
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                     int code = shadowOf(c.get()).getResultCode();
                     Intent data = shadowOf(c.get()).getResultIntent();
-                    if (!c.get().isDestroyed()) {
-                        c.pause().stop().destroy();
+                    boolean live = !c.get().isDestroyed();
+                    if (live) {
+                        c.pause();
                     }
                     if (!hostStarted.remove(c)) {
                         shadowOf(below.get()).receiveResult(c.getIntent(), code, data);
                     }
+                    // as a device does: the top pauses, the one below comes back, then the top stops
                     below.restart().resume();
+                    if (live) {
+                        c.stop().destroy();
+                    }
                 } else if (!c.get().isDestroyed()) {
                     c.pause().stop().destroy();
                 }
@@ -424,10 +435,14 @@ public class Driver {
                 && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && top)) {
             return false;
         }
+        List<ActivityController<? extends Activity>> above = new ArrayList<>();
         while (stack.size() - 1 > at) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             c.get().finish();
-            c.pause().stop().destroy();
+            if (above.isEmpty()) {
+                c.pause();
+            }
+            above.add(c);
         }
         ActivityController<? extends Activity> c = stack.get(at);
         if (!top) {
@@ -436,6 +451,12 @@ public class Driver {
         c.newIntent(intent);
         if (!top) {
             c.resume();
+        }
+        for (int i = 0; i < above.size(); i++) {
+            if (i > 0) {
+                above.get(i).pause();
+            }
+            above.get(i).stop().destroy();
         }
         return true;
     }
@@ -458,12 +479,17 @@ public class Driver {
         try {
             Class<? extends Activity> cls =
                     (Class<? extends Activity>) Class.forName(component.getClassName());
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null) {
+                below.pause();
             }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup();
+            // as a device does: the screen below stops once the new one shows
+            if (below != null && !below.get().isDestroyed()) {
+                below.stop();
+            }
         } catch (ClassNotFoundException e) {
             System.out.println("-> no such activity in the build: " + component.getClassName());
         }

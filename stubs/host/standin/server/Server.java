@@ -98,6 +98,10 @@ public final class Server {
             WhiteboardHandler.register(router, state);
             router.add("GET", "/admin/ping", c -> Reply.json(200, new JsonParser().parse("{\"standin\":true}")));
             router.add("GET", "/admin/log", c -> Reply.json(200, new Gson().toJsonTree(s.log())));
+            router.add("POST", "/admin/reseed", c -> {
+                state.reseed();
+                return Reply.json(200, new JsonParser().parse("{\"code\":200}"));
+            });
             router.add("POST", "/admin/stop", c -> {
                 new Thread(() -> {
                     try {

@@ -47,7 +47,10 @@ public final class State {
     final SecureRandom random = new SecureRandom();
     private final List<String> log = new ArrayList<>();
 
+    private final File dataFile;
+
     State(File dataFile) throws IOException {
+        this.dataFile = dataFile;
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         if (data.has("export_tokens")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("export_tokens").entrySet()) {
@@ -128,5 +131,20 @@ public final class State {
         e.addProperty("at", System.currentTimeMillis());
         e.add("body", body);
         events.add(e);
+    }
+
+    /**
+     * Back to the seed's data (a test's starting point); sessions, IM tokens and the log stay, so
+     * that clients still running keep their sign-in, and SMS codes with their send limits go.
+     */
+    void reseed() throws IOException {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String key : new ArrayList<>(data.keySet())) {
+            data.remove(key);
+        }
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            data.add(e.getKey(), e.getValue());
+        }
+        sms.clear();
     }
 }

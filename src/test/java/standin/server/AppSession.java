@@ -52,9 +52,10 @@ public final class AppSession {
         context.set(null, RuntimeEnvironment.getApplication());
     }
 
-    /** Signs in with a password (seed account). */
+    /** Signs in with a password (seed account), on the seed's data. */
     public static void login(String mobile, String password) throws Exception {
         routerOnThisApp();
+        post("/admin/reseed", "{}");
         JSONObject r = post("/api/users/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"area_code\":\"86\"}");
         Prefs.putString("TOKEN", r.getJSONObject("data").getString("token"));
     }
@@ -62,6 +63,7 @@ public final class AppSession {
     /** Registers a new number with the SMS code the stand-in logged, and signs in as it. */
     public static void register(String mobile) throws Exception {
         routerOnThisApp();
+        post("/admin/reseed", "{}");
         post("/api/users/verification_code", "{\"mobile\":\"" + mobile + "\",\"type\":\"register\",\"area_code\":\"86\"}");
         String code = Server.start().lastMatch("sms code for 86-" + mobile + ": (\\d+)");
         JSONObject r = post("/api/users/check_verification_code", "{\"mobile\":\"" + mobile

@@ -19,6 +19,8 @@ import org.robolectric.annotation.Config;
 
 import standin.server.AppSession;
 
+import com.lanvavel.student.klass.preparing.PrepareKlassActivity;
+
 import static com.lanvavel.student.klass.preparing.PrepareKlassTest.click;
 import static com.lanvavel.student.klass.preparing.PrepareKlassTest.shows;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * G1/G2: the homework list from the server opens a homework's detail, which shows the teacher's
- * requirement and the reviews; a review opens the report detail of its class.
+ * requirement and the reviews; a review opens the report detail of its class. G3: "practice" on a
+ * homework binds it to the class, and the class's prepare page then holds the homework's score.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -42,7 +45,7 @@ public class HomeworkTest {
     public void g1ListOpensAHomework() throws Exception {
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        AppSession.waitFor(() -> rows.getChildCount() > 0 && shows(rows, "《小步舞曲》分手练习"));
+        AppSession.waitFor(() -> rows.getChildCount() > 0 && shows(rows, "王老师"));
         click(rows.getChildAt(0).findViewById(R.id.item));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(HomeworkDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -62,5 +65,19 @@ public class HomeworkTest {
         click(reviews.getChildAt(0).findViewById(R.id.review_click));
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    @Test
+    public void g3PracticeBindsTheHomeworkToTheClass() throws Exception {
+        MyHomeworkListActivity list = Robolectric.buildActivity(MyHomeworkListActivity.class,
+                new Intent().putExtra("EXTRA_KLASS_ID", "5016")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.report_list);
+        AppSession.waitFor(() -> rows.getChildCount() > 0 && shows(rows, "练习作业"));
+        click(rows.getChildAt(0).findViewById(R.id.exercise_homework));
+        AppSession.waitFor(() -> shows(rows, "取消练习"));
+
+        PrepareKlassActivity page = Robolectric.buildActivity(PrepareKlassActivity.class,
+                new Intent().putExtra("EXTRA_KLASS_ID", "5016").putExtra("EXTRA_KLASS_TYPE", 1)).setup().get();
+        AppSession.waitFor(() -> shows(page.findViewById(R.id.scores_recyclerView), "小步舞曲"));
     }
 }

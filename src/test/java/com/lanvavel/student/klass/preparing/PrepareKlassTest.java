@@ -1,0 +1,132 @@
+package com.lanvavel.student.klass.preparing;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanvavel.student.R;
+import com.lanvavel.uikit.KplKlassRequireTextInputView;
+import com.zalnerio.common.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import standin.server.AppSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * H1/H2: the prepare page shows its class from the server, and a text requirement added on the
+ * requirement screen is kept by the server and shown when the page loads again; empty and
+ * over-200 texts and the family-requirement limit only toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PrepareKlassTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppSession.login("13800000001", "123456");
+    }
+
+    static PrepareKlassActivity open(String klassId) throws Exception {
+        Intent intent = new Intent().putExtra("EXTRA_KLASS_ID", klassId).putExtra("EXTRA_KLASS_TYPE", 1);
+        PrepareKlassActivity page = Robolectric.buildActivity(PrepareKlassActivity.class, intent).setup().get();
+        TextView title = page.findViewById(R.id.prepare_klass_title);
+        AppSession.waitFor(() -> title.getText().length() > 0);
+        return page;
+    }
+
+    public static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static ChattingResolvedActivity requirementScreen(PrepareKlassActivity page) {
+        click(page.findViewById(R.id.tv_add_class));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChattingResolvedActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ChattingResolvedActivity.class, next).setup().get();
+    }
+
+    private static void send(ChattingResolvedActivity screen, String text) {
+        ((KplKlassRequireTextInputView) screen.findViewById(R.id.text_input_view)).setText(text);
+        click(screen.findViewById(R.id.tv_send));
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void h1PreparePageShowsTheClassFromTheServer() throws Exception {
+        PrepareKlassActivity page = open("5005");
+        assertEquals("钢琴陪练课", ((TextView) page.findViewById(R.id.prepare_klass_title)).getText().toString());
+        assertFalse(((TextView) page.findViewById(R.id.prepare_coach_name)).getText().toString().isEmpty());
+        assertTrue(((TextView) page.findViewById(R.id.prepare_klass_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} .+ \\d{2}:\\d{2}-\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void h2TextRequirementIsKeptAndShownAfterAReload() throws Exception {
+        PrepareKlassActivity page = open("5007");
+        ChattingResolvedActivity screen = requirementScreen(page);
+        send(screen, "先分手练习第三段");
+        AppSession.waitFor(() -> "上传成功".equals(AppSession.latestToast()));
+
+        PrepareKlassActivity again = open("5007");
+        LinearLayout list = again.findViewById(R.id.ll_class);
+        AppSession.waitFor(() -> shows(list, "先分手练习第三段"));
+    }
+
+    @Test
+    public void emptyOrTooLongTextOnlyToasts() throws Exception {
+        ChattingResolvedActivity screen = requirementScreen(open("5008"));
+        send(screen, "   ");
+        assertEquals("输入不能为空", AppSession.latestToast());
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 201; i++) {
+            text.append('音');
+        }
+        send(screen, text.toString());
+        assertEquals("输入内容不能超过200字", AppSession.latestToast());
+        text.setLength(200);
+        send(screen, text.toString());
+        AppSession.waitFor(() -> "上传成功".equals(AppSession.latestToast()));
+    }
+
+    @Test
+    public void familyRequirementsStopAtTheClassLimit() throws Exception {
+        for (int i = 1; i <= 5; i++) {
+            ChattingResolvedActivity screen = requirementScreen(open("5006"));
+            send(screen, "要求" + i);
+            AppSession.waitFor(() -> "上传成功".equals(AppSession.latestToast()));
+        }
+        PrepareKlassActivity page = open("5006");
+        AppSession.waitFor(() -> shows(page.findViewById(R.id.ll_class), "要求5"));
+        click(page.findViewById(R.id.tv_add_class));
+        assertEquals("家长要求最多添加5条哦～", AppSession.latestToast());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+}
