@@ -83,7 +83,7 @@ public class Driver {
     private android.widget.Toast lastToast;
     /** screens the host opened (intent:, link:): no screen below waits for their result */
     private final java.util.Set<ActivityController<? extends Activity>> hostStarted = new java.util.HashSet<>();
-    /** the last activity outside the app that a screen started, and that screen */
+    /** the last camera or gallery (outside the app) that a screen started, and that screen */
     private Intent outside;
     private Activity outsideFrom;
 
@@ -286,7 +286,16 @@ public class Driver {
                     for (Method m : target.getClass().getMethods()) {
                         if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)
                                 && m.getParameterCount() == args.size()) {
-                            m.invoke(target, args.toArray());
+                            Object[] values = args.toArray();
+                            for (int i = 0; i < values.length; i++) {
+                                if (m.getParameterTypes()[i] == int.class) {
+                                    values[i] = Integer.parseInt(args.get(i));
+                                }
+                            }
+                            Object answer = m.invoke(target, values);
+                            if (m.getReturnType() != void.class) {
+                                System.out.println("   js answers " + answer);
+                            }
                         }
                     }
                 }
@@ -469,8 +478,11 @@ public class Driver {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                 System.out.println("-> outside the app: " + intent);
-                outside = intent;
-                outsideFrom = front();
+                if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+                        || Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
+                    outside = intent;
+                    outsideFrom = front();
+                }
                 return;
             }
             component = new ComponentName(app.getPackageName(), info.activityInfo.name);

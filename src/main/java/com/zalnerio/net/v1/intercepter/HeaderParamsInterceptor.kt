@@ -9,8 +9,12 @@ import java.io.IOException
 open class HeaderParamsInterceptor(context: Context) : BaseInterceptor(context) {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain?): Response? {
-        updateCommonHeads()
-        return chain!!.proceed(wrapCommonHeaders(chain.request()))
+        // one interceptor serves concurrent calls: each fills and reads the shared header map in turn
+        val request = synchronized(publicParamList) {
+            updateCommonHeads()
+            wrapCommonHeaders(chain!!.request())
+        }
+        return chain!!.proceed(request)
     }
 
     protected fun wrapCommonHeaders(request: Request): Request {

@@ -1,0 +1,134 @@
+package com.lanvavel.student.klass.room;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvavel.student.R;
+import com.lanvavel.student.klass.room.video.KlassRoomRtcAgoraFaceFragment;
+import com.lanvavel.student.menu.MenuActivity;
+import com.zalnerio.common.BaseApplication;
+import com.zalnerio.util.storage.Prefs;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import standin.server.AppSession;
+import standin.server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J1: "enter" on today's class (5003) in the schedule tab goes through /app/klass_router_view,
+ * klass_room/join and the IM login to KlassRoomActivity with its video fragment; J4: the teacher's
+ * side, played through the server stand-in, reaches the open room (joining, class over).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class KlassRoomTest {
+
+    private MenuActivity menu;
+
+    /** The menu's schedule tab, signed in, with the room's permissions granted. */
+    private Intent enterTodaysClass() throws Exception {
+        AppSession.login("13800000001", "123456");
+        // the menu opens only for a session whose login finished (B7 sets this)
+        Prefs.putBoolean("IS_LOGIN_NIM", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        View root = menu.getWindow().getDecorView();
+        AppSession.waitFor(() -> find(root, "进入教室") != null);
+        find(root, "进入教室").performClick();
+        AppSession.waitFor(() -> startedRoom() != null);
+        return room;
+    }
+
+    private Intent room;
+
+    /** The room the menu started, passing over what else it started (the OpenCV install page). */
+    private Intent startedRoom() {
+        for (Intent next; room == null && (next = shadowOf(menu).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && KlassRoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+                room = next;
+            }
+        }
+        return room;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The other side acts: a POST to the server stand-in's admin path. */
+    private static String admin(String pathAndQuery) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://" + Server.start().address() + pathAndQuery).openConnection();
+        http.setRequestMethod(pathAndQuery.startsWith("/admin/room?") ? "GET" : "POST");
+        if (!pathAndQuery.startsWith("/admin/room?")) {
+            http.setDoOutput(true);
+            http.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    @Test
+    public void enterLatestClassOpensTheRoomWithItsVideo() throws Exception {
+        Intent intent = enterTodaysClass();
+
+        assertEquals(KlassRoomActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("5003", intent.getStringExtra("EXTRA_KLASS_ID"));
+        assertEquals(2, intent.getIntExtra("EXTRA_RTC_TYPE", -1));
+        assertTrue(new JSONObject(admin("/admin/room?klass_id=5003")).getBoolean("student_in"));
+
+        KlassRoomActivity room = Robolectric.buildActivity(KlassRoomActivity.class, intent).setup().get();
+        AppSession.waitFor(() -> ((TextView) room.findViewById(R.id.klass_length)).getText().length() > 0);
+        assertTrue(room.getKlassRoomRtcFragment() instanceof KlassRoomRtcAgoraFaceFragment);
+        assertEquals(" / 30:00", ((TextView) room.findViewById(R.id.klass_length)).getText().toString());
+        assertEquals("老师未进入教室", ((TextView) room.findViewById(R.id.klass_coach_name)).getText().toString());
+    }
+
+    @Test
+    public void teacherJoinsThenEndsTheClass() throws Exception {
+        KlassRoomActivity room = Robolectric.buildActivity(KlassRoomActivity.class, enterTodaysClass()).setup().get();
+        TextView coach = room.findViewById(R.id.klass_coach_name);
+        try {
+            admin("/admin/room/teacher?klass_id=5003&action=join");
+            AppSession.waitFor(() -> coach.getText().toString().startsWith("王老师"));
+            assertEquals("老师进入教室啦", AppSession.latestToast());
+
+            admin("/admin/room/command?klass_id=5003&command="
+                    + URLEncoder.encode("kpl://customevent?klass_id=5003&type=2", "UTF-8"));
+            AppSession.waitFor(room::isFinishing);
+            assertEquals("下课啦", AppSession.latestToast());
+        } finally {
+            admin("/admin/room/teacher?klass_id=5003&action=leave");
+        }
+    }
+}
