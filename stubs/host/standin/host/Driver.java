@@ -18,7 +18,7 @@
 //   grant:<permission>[,<permission>...]   (the user allows these, e.g. READ_PHONE_STATE)
 //   dump   (prints the front screen's view tree: class, id, size, visibility, text)
 //   photo   (the camera or gallery the app asked for answers with a picture: the camera writes it
-//       to the request's EXTRA_OUTPUT, the gallery returns it as a file URI)
+//       to the request's EXTRA_OUTPUT, the gallery returns it as a media-store content URI)
 // After each step it prints the front activity, the texts it shows and the latest toast, and
 // writes a PNG of the screen to <build dir>/screens/.
 package standin.host;
@@ -86,6 +86,7 @@ public class Driver {
     /** the last camera or gallery (outside the app) that a screen started, and that screen */
     private Intent outside;
     private Activity outsideFrom;
+    private boolean galleryUp;
 
     @Test
     public void run() throws Exception {
@@ -334,7 +335,11 @@ public class Driver {
                 } else if (outside != null && Intent.ACTION_GET_CONTENT.equals(outside.getAction())) {
                     File file = new File(screens, "photo-" + shot + ".png");
                     out = new FileOutputStream(file);
-                    result.setData(Uri.fromFile(file));
+                    if (!galleryUp) {
+                        Robolectric.setupContentProvider(GalleryProvider.class, "media");
+                        galleryUp = true;
+                    }
+                    result.setData(GalleryProvider.add(file));
                 }
                 if (out == null) {
                     System.out.println("!! no camera or gallery asked for");

@@ -4,6 +4,7 @@
 // all passed) and a message naming what failed; notices (GET api/notices) come from the seed's
 // "notices". The home lists (media reports, about us) page the seed's "media_reports" and "about_us"
 // 10 at a time; an entry of type 0 links to its page here (/pages/{id}), which shows its title and text.
+// Their covers (/oss/covers/{name}.png) are a plain coloured PNG, one colour per name.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +31,7 @@ final class MineHandler {
         r.add("GET", "/user_zeus/api/v2/media_report/list", c -> h.page(c, "media_reports"));
         r.add("GET", "/user_zeus/api/v2/about_us/list", c -> h.page(c, "about_us"));
         r.add("GET", "/pages/{id}", h::article);
+        r.add("GET", "/oss/covers/{name}", MineHandler::cover);
     }
 
     private Reply page(Call c, String key) {
@@ -58,6 +60,19 @@ final class MineHandler {
             }
         }
         return Reply.text(404, "Not Found");
+    }
+
+    private static Reply cover(Call c) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x808080 | (c.var("name").hashCode() & 0x7f7f7f);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return Reply.bytes("image/png", out.toByteArray());
     }
 
     private Reply deviceTests(Call c) {

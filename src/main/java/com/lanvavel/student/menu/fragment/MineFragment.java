@@ -120,6 +120,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Binding has to happen before initData and update, because both use the bound views.
         ButterKnife.bind(this, view);
         routerViewService.loadingView((ViewGroup) view.findViewById(R.id.mine_order_layout), this);
+        routerViewService.postEvent(view, null);
         initData();
         update(true);
         return view;
