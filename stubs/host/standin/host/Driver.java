@@ -9,7 +9,8 @@
 //   touch:<view id name or text>@x,y   (a finger tap at x,y inside the view: pixels, or 0.x of its size;
 //       x,y~x,y~... drags the finger through the points)
 //   server:<admin path>?<query>   (the other side acts: a POST to the backend stand-in, e.g.
-//       server:/admin/wb/draw?klass_id=5003 for the teacher drawing on the class's whiteboard)
+//       server:/admin/wb/draw?klass_id=5003 for the teacher drawing on the class's whiteboard;
+//       {device} in it stands for the device id the app sends with its calls)
 //   ime:<view id name>   (the keyboard's search key on that field)
 //   js:<interface>.<method>=<argument or JSON array of arguments>   (the page's script calls a
 //       method of the JavaScript interface the app registered on the front WebView)
@@ -172,6 +173,8 @@ public class Driver {
             }
             case "server": {
                 // The other side acts through the stand-in's admin paths, e.g. the teacher drawing.
+                // {device} stands for the device id the app sends with its calls (the other side knows it from them)
+                arg = arg.replace("{device}", com.zalnerio.util.system.SysInfoUtil.getIMEI(RuntimeEnvironment.getApplication()));
                 HttpURLConnection http = (HttpURLConnection) new URL("http://" + Server.start().address() + arg).openConnection();
                 http.setRequestMethod("POST");
                 http.setDoOutput(true);
@@ -589,7 +592,9 @@ public class Driver {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        // steps are split at spaces: a shown text with spaces is named without them
+        if (v instanceof TextView && (text.contentEquals(((TextView) v).getText())
+                || text.equals(((TextView) v).getText().toString().replace(" ", "")))) {
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -2,7 +2,7 @@
 // main screen opens: the update check (against the seed's "app.latest", which the admin path
 // /admin/app/release replaces; the package is downloaded from /download/), the organisation flag,
 // RTC settings, gift animations, the websocket offer (im/comet) and the tracking posts, which it
-// keeps as events.
+// keeps as events (a tracked event also goes to the log: "[server] sensor <event> <properties>").
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -26,7 +26,10 @@ final class StartHandler {
         r.add("GET", "/user_core/api/v2/im/comet", h::comet);
         r.add("POST", "/api/v2/klass/bad", c -> h.event(c, "klass_bad"));
         r.add("POST", "/api/v2/im/tracing", c -> h.event(c, "im_tracing"));
-        r.add("POST", "/api/v2/sensor", c -> h.event(c, "sensor"));
+        r.add("POST", "/api/v2/sensor", c -> {
+            s.log("[server] sensor " + (c.body == null ? null : c.body.get("event")) + " " + (c.body == null ? null : c.body.get("properties")));
+            return h.event(c, "sensor");
+        });
         r.add("POST", "/sa", c -> {
             s.event("sa", c.body);
             return Reply.text(200, "");

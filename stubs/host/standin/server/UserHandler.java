@@ -244,7 +244,8 @@ final class UserHandler {
         p.addProperty("birth_on", birth);
         String avatar = str(in, "avatar");
         if (avatar != null && !avatar.isEmpty()) {
-            p.addProperty("avatar", avatar);
+            // the app sends the storage key's path; the profile answers it as a full address on the storage host
+            p.addProperty("avatar", avatar.startsWith("/") ? "https://p.oss.storage.example" + avatar : avatar);
         }
         return Reply.ok(c, user(a));
     }

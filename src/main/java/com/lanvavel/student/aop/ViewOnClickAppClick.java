@@ -254,7 +254,7 @@ public class ViewOnClickAppClick
         // 埋点
         HashMap<String, String> map2 = new HashMap<>();
         // Every formatted click also reports a "buttonClick" event through TrackUtil.
-        map2.put("buttonName" , "$element_content");
+        map2.put("buttonName" , map.get("$element_content"));
         TrackUtil.trackEvent("buttonClick" , map2 , false);
 
         info.append(" <-点击]");
