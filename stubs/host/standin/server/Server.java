@@ -196,28 +196,33 @@ public final class Server {
 
     private static boolean ping(String address) {
         try {
-            return fetchFrom(address, "GET", "/admin/ping").contains("standin");
+            return fetchFrom(address, "GET", "/admin/ping", "{}").contains("standin");
         } catch (IOException e) {
             return false;
         }
     }
 
+    /** A call from outside the app (a test playing the teacher's or the operator's side); json is the body of a POST. */
+    public String call(String method, String path, String json) throws IOException {
+        return fetchFrom(address, method, path, json);
+    }
+
     private String fetch(String method, String path) {
         try {
-            return fetchFrom(address, method, path);
+            return fetchFrom(address, method, path, "{}");
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in at " + address + ": " + e);
         }
     }
 
-    private static String fetchFrom(String address, String method, String path) throws IOException {
+    private static String fetchFrom(String address, String method, String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://" + address + path).openConnection();
         c.setRequestMethod(method);
         c.setConnectTimeout(2000);
         if (method.equals("POST")) {
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
-                out.write("{}".getBytes(StandardCharsets.UTF_8));
+                out.write(json.getBytes(StandardCharsets.UTF_8));
             }
         }
         try (InputStream in = c.getInputStream()) {

@@ -51,15 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import standin.server.Server;
@@ -377,15 +372,6 @@ public class LoginJobsTest {
 
     /** What an outside page or tool hands the server (the stand-in's admin paths, or a plain login). */
     private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + server.address() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
-        }
+        return server.call("POST", path, json);
     }
 }

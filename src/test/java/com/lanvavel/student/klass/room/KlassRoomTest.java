@@ -20,11 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import standin.server.AppSession;
 import standin.server.Server;
@@ -87,15 +83,7 @@ public class KlassRoomTest {
 
     /** The other side acts: a POST to the server stand-in's admin path. */
     private static String admin(String pathAndQuery) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://" + Server.start().address() + pathAndQuery).openConnection();
-        http.setRequestMethod(pathAndQuery.startsWith("/admin/room?") ? "GET" : "POST");
-        if (!pathAndQuery.startsWith("/admin/room?")) {
-            http.setDoOutput(true);
-            http.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
-        }
+        return Server.start().call(pathAndQuery.startsWith("/admin/room?") ? "GET" : "POST", pathAndQuery, "{}");
     }
 
     @Test

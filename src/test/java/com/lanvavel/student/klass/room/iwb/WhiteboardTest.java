@@ -30,10 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import standin.host.ShadowTextureView;
 import standin.server.AppSession;
@@ -92,15 +88,7 @@ public class WhiteboardTest {
     }
 
     private static String admin(String method, String pathAndQuery) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://" + Server.start().address() + pathAndQuery).openConnection();
-        http.setRequestMethod(method);
-        if (method.equals("POST")) {
-            http.setDoOutput(true);
-            http.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
-        }
+        return Server.start().call(method, pathAndQuery, "{}");
     }
 
     private static JSONArray sentToServer() throws Exception {
