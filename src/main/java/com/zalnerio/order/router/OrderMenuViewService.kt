@@ -24,11 +24,16 @@ class OrderMenuViewService : BaseRouterViewService() {
     private var orderUseCase = obtainUseCase(OrderUseCase::class.java)
 
 
+    /**
+     * The use case holds its listeners weakly, so the service keeps this one for as long as it lives.
+     */
+    private val latestOrderListener: (orderId: String) -> Unit = {
+        updateMsg()
+    }
+
     private fun initViewMsg() {
         val target = targetView.get()
-        orderUseCase.subscibeLatestOrder {
-            updateMsg()
-        }
+        orderUseCase.subscibeLatestOrder(latestOrderListener)
 
         // Needs targetView set first, as postEvent does before calling this.
         messageBadge = QBadgeView(target!!.context)

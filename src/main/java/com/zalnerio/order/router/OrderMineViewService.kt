@@ -22,6 +22,13 @@ class OrderMineViewService : BaseRouterViewService() {
     private lateinit var orderStatusTxt: TextView
 
     /**
+     * The use case holds its listeners weakly, so the service keeps this one for as long as it lives.
+     */
+    private val latestOrderListener: (orderId: String) -> Unit = {
+        updateOrderStatus()
+    }
+
+    /**
      * attachToRoot is true, so the item is added straight into the group.
      */
     override fun loadingView(group: ViewGroup, owner: LifecycleOwner?) {
@@ -31,9 +38,7 @@ class OrderMineViewService : BaseRouterViewService() {
         )
         orderStatusTxt = binding.tvOrderStatus
         // Re-evaluates the status text whenever the latest order changes.
-        orderUseCase.subscibeLatestOrder ({
-            updateOrderStatus()
-        })
+        orderUseCase.subscibeLatestOrder(latestOrderListener)
 
         // Ties the use case's lifetime to the group: released on detach, obtained again on
         // reattach.

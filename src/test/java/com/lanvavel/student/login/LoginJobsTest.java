@@ -264,6 +264,9 @@ public class LoginJobsTest {
         String body = post("/admin/export_token", "{\"mobile\":\"13800000001\",\"area_code\":\"86\"}");
         String token = body.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://link?token=" + token));
+        // another app may start it: its manifest entry is exported
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), ExportSplashActivity.class), 0).exported);
         ExportSplashActivity splash = Robolectric.buildActivity(ExportSplashActivity.class, link).setup().get();
         waitFor(() -> Prefs.getBoolean("IS_LOGIN_NIM", false));
         assertEquals("1001", Prefs.getString("USER_ID", ""));

@@ -35,6 +35,7 @@ import standin.server.Server;
 /** C1 tabs, C7 device check and A8 update check against the backend stand-in, from their screens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MineJobsTest {
 
     private Server server;
@@ -99,6 +100,33 @@ public class MineJobsTest {
         navigation.setSelectedItemId(R.id.navigation_schedule);
         idle();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void i5OrderBadgeShowsUntilMineIsOpened() throws Exception {
+        post("/admin/reseed", "{}");
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        BottomNavigationView navigation = menu.findViewById(R.id.navigation);
+        View mine = navigation.findViewById(R.id.navigation_mine);
+        // the reminders come with the mine page, which the pager makes beside the reports tab
+        navigation.setSelectedItemId(R.id.navigation_report);
+        waitFor(() -> badge(mine));
+        navigation.setSelectedItemId(R.id.navigation_mine);
+        waitFor(() -> !badge(mine));
+    }
+
+    /** Whether the view shows the order badge's colour (drawn over it). */
+    private static boolean badge(View v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        for (int x = 0; x < b.getWidth(); x++) {
+            for (int y = 0; y < b.getHeight(); y++) {
+                if (b.getPixel(x, y) == 0xfffe604b) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
