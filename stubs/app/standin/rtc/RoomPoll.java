@@ -2,7 +2,8 @@
 // stand-in is in a channel it asks the backend stand-in (GET /rtc/room?channel=, on the host of
 // System property standin.im.url, default http://nim.example) once a second for the teacher's state,
 // and hands each change to the engine on the main looper: the teacher joins or leaves, the
-// teacher's network quality changes.
+// teacher's network quality changes, the student's own network quality (which the server holds
+// for the room) changes; the first answer reports the student's quality as it stands.
 package standin.rtc;
 
 import android.os.Handler;
@@ -24,6 +25,9 @@ public final class RoomPoll {
 
         /** The teacher's network quality, 0 unknown, 1 best .. 6 down. */
         void quality(long uid, String userId, int quality);
+
+        /** The student's own network quality, same scale. */
+        void local(int quality);
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -50,6 +54,7 @@ public final class RoomPoll {
     private void run(String channel, final Listener listener) {
         boolean in = false;
         int quality = -1;
+        int own = -1;
         while (thread == Thread.currentThread()) {
             try {
                 final JSONObject o = get(channel);
@@ -57,6 +62,11 @@ public final class RoomPoll {
                 final String userId = o.optString("teacher_user_id");
                 final boolean nowIn = o.optBoolean("teacher_in");
                 final int q = o.optInt("teacher_quality");
+                final int mine = o.optInt("student_quality", 1);
+                if (mine != own) {
+                    own = mine;
+                    post(() -> listener.local(mine));
+                }
                 if (nowIn != in) {
                     in = nowIn;
                     post(() -> listener.teacher(nowIn, uid, userId));

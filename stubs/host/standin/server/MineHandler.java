@@ -4,7 +4,9 @@
 // all passed) and a message naming what failed; notices (GET api/notices) come from the seed's
 // "notices". The home lists (media reports, about us) page the seed's "media_reports" and "about_us"
 // 10 at a time; an entry of type 0 links to its page here (/pages/{id}), which shows its title and text.
-// Their covers (/oss/covers/{name}.png) are a plain coloured PNG, one colour per name.
+// Their covers (/oss/covers/{name}.png) are a plain coloured PNG, one colour per name; a video
+// report's link (/oss/videos/{name}) is the file of that name under stubs/media/videos/. The user
+// agreement (/userAgree.html) is a plain page of the seed's "agreement" (title, date, paragraphs).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +34,8 @@ final class MineHandler {
         r.add("GET", "/user_zeus/api/v2/about_us/list", c -> h.page(c, "about_us"));
         r.add("GET", "/pages/{id}", h::article);
         r.add("GET", "/oss/covers/{name}", MineHandler::cover);
+        r.add("GET", "/oss/videos/{name}", h::video);
+        r.add("GET", "/userAgree.html", h::agreement);
     }
 
     private Reply page(Call c, String key) {
@@ -60,6 +64,26 @@ final class MineHandler {
             }
         }
         return Reply.text(404, "Not Found");
+    }
+
+    private Reply video(Call c) throws java.io.IOException {
+        java.io.File f = s.media("videos/" + c.var("name"));
+        return f == null ? Reply.text(404, "Not Found")
+                : Reply.bytes(OssHandler.contentType(f.getName()), java.nio.file.Files.readAllBytes(f.toPath()));
+    }
+
+    private Reply agreement(Call c) {
+        if (!s.data.has("agreement")) {
+            return Reply.text(404, "Not Found");
+        }
+        JsonObject a = s.data.getAsJsonObject("agreement");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(a.get("title").getAsString()).append("</title></head><body><h3>").append(a.get("title").getAsString())
+                .append("</h3><p>").append(a.get("updated").getAsString()).append("</p>");
+        for (JsonElement p : a.getAsJsonArray("paragraphs")) {
+            html.append("<p>").append(p.getAsString()).append("</p>");
+        }
+        return Reply.bytes("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static Reply cover(Call c) throws java.io.IOException {

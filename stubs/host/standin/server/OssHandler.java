@@ -5,7 +5,9 @@
 // {signature}: the STS credentials {AccessKeyId, AccessKeySecret, SecurityToken, Expiration} as
 // JSON, AES/CBC encrypted with the last 16 characters of the mobile's MD5 hex and the IV the app
 // uses, in Base64, which is how OssToken reads it. Objects are answered on any host, so page
-// urls on oss.example reach them too.
+// urls on oss.example reach them too. The storage also holds, from the start, the files under
+// stubs/media/ that the seed names by key (the gift animations "animation/<name>.gif", the
+// teachers' voices "audio/<name>.mp3"); an object the app puts under the same key comes first.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -24,16 +26,26 @@ final class OssHandler {
 
     /** The key prefixes the app writes under. */
     private static final String[] PREFIXES = {"klass/score", "klass/video", "student/avatar", "log/student"};
+    /** The key prefixes of the files held from the start (stubs/media/<prefix>/). */
+    private static final String[] HELD = {"animation", "audio"};
     private static final String IV = "IV_PLACEHOLDER16";
 
     /** object key → bytes */
     private final Map<String, byte[]> objects = new HashMap<>();
+    private final State s;
+
+    private OssHandler(State s) {
+        this.s = s;
+    }
 
     static void register(Router r, State s) {
-        OssHandler h = new OssHandler();
+        OssHandler h = new OssHandler(s);
         r.add("GET", "/api/v2/get_oss", h::token);
         for (String p : PREFIXES) {
             r.add("PUT", "/" + p + "/{name}", c -> h.put(c, p));
+            r.add("GET", "/" + p + "/{name}", c -> h.get(c, p));
+        }
+        for (String p : HELD) {
             r.add("GET", "/" + p + "/{name}", c -> h.get(c, p));
         }
     }
@@ -71,8 +83,19 @@ final class OssHandler {
         return Reply.text(200, "").header("ETag", "\"" + etag + "\"").header("x-oss-request-id", "standin-" + objects.size());
     }
 
-    private Reply get(Call c, String prefix) {
-        byte[] b = objects.get(prefix + "/" + c.var("name"));
-        return b == null ? Reply.text(404, "NoSuchKey") : Reply.bytes("application/octet-stream", b);
+    private Reply get(Call c, String prefix) throws java.io.IOException {
+        String key = prefix + "/" + c.var("name");
+        byte[] b = objects.get(key);
+        java.io.File held = b == null ? s.media(key) : null;
+        if (held != null) {
+            b = java.nio.file.Files.readAllBytes(held.toPath());
+        }
+        return b == null ? Reply.text(404, "NoSuchKey") : Reply.bytes(contentType(key), b);
+    }
+
+    static String contentType(String key) {
+        String k = key.toLowerCase(java.util.Locale.ROOT);
+        return k.endsWith(".gif") ? "image/gif" : k.endsWith(".mp3") ? "audio/mpeg" : k.endsWith(".mp4") ? "video/mp4"
+                : k.endsWith(".png") ? "image/png" : "application/octet-stream";
     }
 }

@@ -3,8 +3,12 @@
 // comment, max_claim_num}, coach {name, avatar, url, has_resume}, student {avatar}, claim [the
 // class's requirements], scores [the scores chosen for it ("chosen_scores", which ScoreHandler
 // keeps) and the score of a homework bound to it ("bound_homework"), music_type 1], homework
-// (HomeworkBean of the bound homework, else [])}. Requirements are kept on the class ("claims",
-// replaced whole by set_claim); a photo score the student uploads (api/scores, pages already in the
+// (HomeworkBean of the bound homework, else [])}. The family's requirements are kept on the class
+// ("claims", replaced whole by set_claim); the main teacher's ("teacher_text" from the bound
+// homework's requirement, "teacher_voice" from its audio) are the bound homework's, so unbinding it
+// (bind_klass, bind_type 0) drops them. The teacher's side: /admin/homework/give?klass_id=&require=
+// [&audio=] gives the class's student a homework (in the class before it) and binds it to the
+// class. A photo score the student uploads (api/scores, pages already in the
 // storage stand-in) goes to "score_uploads" and is chosen for the class. klass_score_id is
 // "<klass id>-<score id>". Class problems go to "klass_problems".
 package standin.server;
@@ -40,6 +44,61 @@ final class PrepareHandler {
         r.add("POST", "/api/scores", h::upload);
         r.add("GET", "/student-provider/open/klass/complain/tag", h::problemTags);
         r.add("POST", "/student-provider/klass/finishKlass", h::problem);
+        r.add("POST", "/admin/homework/give", h::give);
+    }
+
+    /** The main teacher's requirements for a class: its bound homework's text and voice. */
+    private JsonArray teacherClaims(String klassId) {
+        JsonArray out = new JsonArray();
+        JsonObject hw = homework(klassId);
+        if (hw != null && str(hw, "require") != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("types", "teacher_text");
+            o.addProperty("value", str(hw, "require"));
+            o.addProperty("lenth", 0);
+            out.add(o);
+        }
+        if (hw != null && str(hw, "audio") != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("types", "teacher_voice");
+            o.addProperty("value", str(hw, "audio"));
+            o.addProperty("lenth", hw.has("audio_seconds") ? hw.get("audio_seconds").getAsInt() : 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** klass_id, require and/or audio (a storage key): the class's teacher gives a homework for it. */
+    private Reply give(Call c) {
+        JsonObject k = c.str("klass_id") == null ? null : s.find("klasses", c.str("klass_id"));
+        if (k == null || c.str("require") == null && c.str("audio") == null) {
+            return Reply.text(400, "klass_id and require or audio are needed");
+        }
+        JsonObject student = s.accountById(str(k, "student_id"));
+        JsonObject before = previous(student, k);
+        JsonObject hw = new JsonObject();
+        hw.addProperty("id", s.newId("homework"));
+        hw.addProperty("student_id", str(k, "student_id"));
+        hw.addProperty("klass_id", str(before == null ? k : before, "id"));
+        hw.addProperty("title", str(k, "title") + "课前练习");
+        hw.addProperty("done", false);
+        hw.addProperty("require", c.str("require"));
+        hw.addProperty("audio", c.str("audio"));
+        hw.addProperty("given", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        hw.add("reviews", new JsonArray());
+        s.list("homework").add(hw);
+        JsonArray bound = s.list("bound_homework");
+        for (int i = bound.size() - 1; i >= 0; i--) {
+            if (str(bound.get(i).getAsJsonObject(), "klass_id").equals(str(k, "id"))) {
+                bound.remove(i);
+            }
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("klass_id", str(k, "id"));
+        b.addProperty("homework_id", str(hw, "id"));
+        bound.add(b);
+        s.log("[server] homework " + str(hw, "id") + " given for klass " + str(k, "id"));
+        return Reply.json(200, hw);
     }
 
     private static String str(JsonObject o, String k) {
@@ -159,7 +218,9 @@ final class PrepareHandler {
         d.add("klass", klass);
         d.add("coach", coach);
         d.add("student", student);
-        d.add("claim", k.has("claims") ? k.get("claims").deepCopy() : new JsonArray());
+        JsonArray claims = k.has("claims") ? k.getAsJsonArray("claims").deepCopy() : new JsonArray();
+        claims.addAll(teacherClaims(klassId));
+        d.add("claim", claims);
         d.add("scores", scores);
         d.add("homework", hw == null ? new JsonArray() : HomeworkHandler.homeworkBean(s, hw));
         return Reply.ok(c, d);
@@ -181,7 +242,7 @@ final class PrepareHandler {
             JsonObject in = e.getAsJsonObject();
             String types = str(in, "types");
             if (types == null || types.startsWith("teacher_")) {
-                continue; // the teacher's requirements come from the bound homework
+                continue; // the teacher's requirements are the bound homework's
             }
             JsonObject o = new JsonObject();
             o.addProperty("types", types);

@@ -3,7 +3,9 @@
 // /student-provider/ answer {version "v2", ts, status, code, msg, data} (RootBean/RootBeanV2 and
 // NetUtil's v2 branch); the other /api/ paths answer {version "1.0", ts, ret, error, data}
 // (RootBeanOld/RootBeanV1 and NetUtil's other branch). No session: HTTP 401 "Unauthorized." on
-// the old paths, code 4010 on the v2 ones.
+// the old paths, code 4010 on the v2 ones. ts is the server's time in seconds: the callbacks hand
+// it on, and the only ones that read it (the rooms' class timer, from klass_room/join and
+// chat_room_info) compare it with the class start and end in seconds.
 package standin.server;
 
 import com.google.gson.GsonBuilder;
@@ -56,7 +58,7 @@ final class Reply {
 
     private static Reply envelope(Call c, boolean ok, int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
-        o.addProperty("ts", System.currentTimeMillis());
+        o.addProperty("ts", System.currentTimeMillis() / 1000);
         if (isV2(c.path)) {
             o.addProperty("version", "v2");
             o.addProperty("status", ok);

@@ -1,12 +1,17 @@
 // Part of the backend stand-in (not part of the app): the class rooms. klass_room/join answers the
 // room's channels as the app's ChatRoomInfoBean reads them (defaults below, overridden by the
 // class's "room" object in the seed, e.g. {"av_type": 0, "wb_type": 1, "title": "...", "scan_face": 1})
-// and marks the student in. The room state (student in, teacher in, teacher's network quality,
-// the student's network reports and stream records) is kept per class here. The teacher's side is
-// played through /admin/room/teacher (join, leave, quality) and /admin/room/command (a command
-// URI sent over IM to the class's student, e.g. kpl://online?klass_id=5003&type=1); the RTC
-// engine stand-ins poll /rtc/room?channel= for the teacher's state (in, quality, uid, user id). Leaving is refused while the
-// teacher is in the room and the class has not ended.
+// and marks the student in. The room state (student in, teacher in, teacher's and student's network
+// quality, the student's network reports, stream records, face checks and the gifts the student
+// received) is kept per class here; the student's two-face claim (user/set_student_claim: 2 on,
+// 1 off) is kept on the class ("student_claim"). A gift the room has shown is signed for with
+// POST api/klass_animations {klass_id, animation_id}. The teacher's side is played through
+// /admin/room/teacher (join, leave, quality) and /admin/room/command (a command URI sent over IM
+// to the class's student, e.g. kpl://online?klass_id=5003&type=1, or a gift:
+// kpl://customevent?klass_id=5003&type=7&param1=<animation id>); /admin/room/student?quality= sets
+// the student's own network quality. The RTC engine stand-ins poll /rtc/room?channel= for the
+// teacher's state (in, quality, uid, user id) and the student's quality. Leaving is refused while
+// the teacher is in the room and the class has not ended.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -20,7 +25,7 @@ import java.util.Map;
 final class RoomHandler {
 
     private final State s;
-    /** klass id → {student_in, teacher_in, teacher_quality, network_stats[], records{}} */
+    /** klass id → {student_in, teacher_in, teacher_quality, student_quality, network_stats[], records{}, face_checks[], gifts{}} */
     private final Map<String, JsonObject> rooms = new HashMap<>();
 
     private RoomHandler(State s) {
@@ -36,10 +41,14 @@ final class RoomHandler {
         r.add("POST", "/api/klasses/{id}/batch_network_stats", h::networkStats);
         r.add("PUT", "/user_core/api/v2/klass_room/{id}/{record}", h::record);
         r.add("GET", "/user_core/api/v2/im/group/join", h::enter);
+        r.add("PUT", "/user_core/api/v2/user/set_student_claim", h::studentClaim);
+        r.add("POST", "/api/klass_animations", h::receiveGift);
         r.add("GET", "/rtc/room", h::rtcRoom);
         r.add("POST", "/admin/room/teacher", h::teacher);
+        r.add("POST", "/admin/room/student", h::studentQuality);
         r.add("POST", "/admin/room/command", h::command);
         r.add("GET", "/admin/room", h::state);
+        r.add("POST", "/admin/room", h::state);
     }
 
     private JsonObject room(String klassId) {
@@ -48,8 +57,11 @@ final class RoomHandler {
             o.addProperty("student_in", false);
             o.addProperty("teacher_in", false);
             o.addProperty("teacher_quality", 1);
+            o.addProperty("student_quality", 1);
             o.add("network_stats", new JsonArray());
             o.add("records", new JsonObject());
+            o.add("face_checks", new JsonArray());
+            o.add("gifts", new JsonObject());
             return o;
         });
     }
@@ -58,6 +70,16 @@ final class RoomHandler {
     private JsonObject klass(JsonObject account, String klassId) {
         JsonObject k = klassId == null ? null : s.find("klasses", klassId);
         return k != null && k.get("student_id").getAsString().equals(account.get("id").getAsString()) ? k : null;
+    }
+
+    /** The student's class named by its id or by its video channel (the room sends either), or null. */
+    private JsonObject klassOrChannel(JsonObject account, String idOrChannel) {
+        for (JsonElement e : s.list("klasses")) {
+            if (channel(e.getAsJsonObject()).equals(idOrChannel)) {
+                return klass(account, e.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        return klass(account, idOrChannel);
     }
 
     private static String channel(JsonObject k) {
@@ -185,6 +207,7 @@ final class RoomHandler {
         JsonObject o = new JsonObject();
         boolean in = false;
         int quality = 0;
+        int own = 1;
         long uid = 2;
         String userId = "";
         for (JsonElement e : s.list("klasses")) {
@@ -193,6 +216,7 @@ final class RoomHandler {
                 JsonObject r = rooms.get(k.get("id").getAsString());
                 in = r.get("teacher_in").getAsBoolean();
                 quality = r.get("teacher_quality").getAsInt();
+                own = r.get("student_quality").getAsInt();
                 JsonObject room = k.has("room") ? k.getAsJsonObject("room") : new JsonObject();
                 uid = room.has("agora_coach_uid") ? room.get("agora_coach_uid").getAsLong() : 2;
                 userId = "c" + k.get("id").getAsString();
@@ -202,7 +226,85 @@ final class RoomHandler {
         o.addProperty("teacher_quality", quality);
         o.addProperty("teacher_uid", uid);
         o.addProperty("teacher_user_id", userId);
+        o.addProperty("student_quality", own);
         return Reply.json(200, o);
+    }
+
+    /**
+     * {klass_id, claim}: two-face on (2) or off (1), kept on the class; with step and ret it is a
+     * face-check report (step 4: the second face was seen), kept in the room. The room's video
+     * fragments send their channel (av_room_id) as klass_id.
+     */
+    private Reply studentClaim(Call c) {
+        JsonObject a = c.account();
+        if (a == null) {
+            return Reply.unauthorized(c);
+        }
+        JsonObject k = klassOrChannel(a, c.str("klass_id"));
+        if (k == null) {
+            return Reply.fail(c, "没有找到这节课");
+        }
+        String id = k.get("id").getAsString();
+        JsonObject d = new JsonObject();
+        if (c.str("step") != null) {
+            JsonObject check = new JsonObject();
+            check.addProperty("step", c.str("step"));
+            check.addProperty("ret", c.str("ret"));
+            room(id).getAsJsonArray("face_checks").add(check);
+            s.log("[server] room " + id + ": face check step " + c.str("step") + " " + c.str("ret"));
+        } else if ("1".equals(c.str("claim")) || "2".equals(c.str("claim"))) {
+            k.addProperty("student_claim", Integer.parseInt(c.str("claim")));
+            s.log("[server] room " + id + ": two-face " + ("2".equals(c.str("claim")) ? "on" : "off"));
+        } else {
+            return Reply.fail(c, "claim 有误");
+        }
+        d.add("claim", k.get("student_claim"));
+        return Reply.ok(c, d);
+    }
+
+    /** {klass_id, animation_id}: the student signs for a gift the room showed; counted per class. */
+    private Reply receiveGift(Call c) {
+        JsonObject a = c.account();
+        if (a == null) {
+            return Reply.unauthorized(c);
+        }
+        JsonObject k = klass(a, c.str("klass_id"));
+        String animation = c.str("animation_id");
+        JsonObject found = null;
+        for (JsonElement e : s.list("animations")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(animation)) {
+                found = e.getAsJsonObject();
+            }
+        }
+        if (k == null || found == null) {
+            return Reply.fail(c, k == null ? "没有找到这节课" : "没有这个礼物");
+        }
+        JsonObject gifts = room(k.get("id").getAsString()).getAsJsonObject("gifts");
+        int num = gifts.has(animation) ? gifts.get(animation).getAsInt() + 1 : 1;
+        gifts.addProperty(animation, num);
+        s.log("[server] room " + k.get("id").getAsString() + ": gift " + found.get("name").getAsString() + " received (" + num + ")");
+        JsonObject d = new JsonObject();
+        d.addProperty("animation_id", found.get("id").getAsInt());
+        d.addProperty("num", num);
+        return Reply.ok(c, d);
+    }
+
+    /** klass_id, quality 0..6: the student's own network quality, as the RTC engines report it. */
+    private Reply studentQuality(Call c) {
+        JsonObject k = c.str("klass_id") == null ? null : s.find("klasses", c.str("klass_id"));
+        int quality;
+        try {
+            quality = Integer.parseInt(String.valueOf(c.str("quality")));
+        } catch (NumberFormatException e) {
+            quality = -1;
+        }
+        if (k == null || quality < 0 || quality > 6) {
+            return Reply.text(400, "klass_id and quality 0..6 are needed");
+        }
+        JsonObject r = room(k.get("id").getAsString());
+        r.addProperty("student_quality", quality);
+        s.log("[server] room " + k.get("id").getAsString() + ": student quality " + quality);
+        return Reply.json(200, r);
     }
 
     /** klass_id, action join | leave | quality (with quality 0..6). */
@@ -257,6 +359,9 @@ final class RoomHandler {
     }
 
     private Reply state(Call c) {
-        return Reply.json(200, room(c.str("klass_id")));
+        JsonObject r = room(c.str("klass_id")).deepCopy();
+        JsonObject k = s.find("klasses", c.str("klass_id"));
+        r.add("student_claim", k == null ? null : k.get("student_claim"));
+        return Reply.json(200, r);
     }
 }

@@ -4,7 +4,8 @@
 // month calendar (klass/node) counts them per day. A booking ("appointments" section, one per
 // student) takes one of the next 7 days and moves the account to status 3 (booked). "Call the head
 // teacher" records the call and answers what the dialog shows; a second call within 10 minutes is
-// told to wait.
+// told to wait. The operator's side: /admin/klass/time?klass_id=&minutes= moves a class to start
+// that many minutes from now (negative: it is running), keeping its length.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,26 @@ final class ScheduleHandler {
         r.add("POST", "/api/appointments", h::book);
         r.add("GET", "/api/appointments", h::appointment);
         r.add("GET", "/user_zeus/api/v2/teacher/call", h::callTeacher);
+        r.add("POST", "/admin/klass/time", h::move);
+    }
+
+    /** klass_id, minutes: the class now starts that many minutes from now (to the minute). */
+    private Reply move(Call c) {
+        JsonObject k = c.str("klass_id") == null ? null : s.find("klasses", c.str("klass_id"));
+        long minutes;
+        try {
+            minutes = Long.parseLong(String.valueOf(c.str("minutes")));
+        } catch (NumberFormatException e) {
+            return Reply.text(400, "minutes is needed");
+        }
+        if (k == null) {
+            return Reply.text(400, "klass_id is needed");
+        }
+        LocalDateTime at = LocalDateTime.now().plusMinutes(minutes);
+        k.addProperty("day", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), at.toLocalDate()));
+        k.addProperty("time", at.format(DateTimeFormatter.ofPattern("HH:mm")));
+        s.log("[server] klass " + k.get("id").getAsString() + " now starts " + start(k));
+        return Reply.json(200, k);
     }
 
     // ---- classes

@@ -59,6 +59,12 @@ public final class State {
         }
     }
 
+    /** A file the storage holds from the start (stubs/media/ beside the seed), or null. */
+    File media(String key) {
+        File f = new File(new File(dataFile.getAbsoluteFile().getParentFile(), "media"), key);
+        return !key.contains("..") && f.isFile() ? f : null;
+    }
+
     void log(String line) {
         System.out.println(line);
         synchronized (log) {

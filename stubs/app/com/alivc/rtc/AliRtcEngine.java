@@ -1,7 +1,7 @@
 // Stand-in for the AliRTC SDK (not served): the engine. It sends and receives no media; views are plain
-// SurfaceViews. joinChannel reports the join and good local network quality; while joined,
-// standin.rtc.RoomPoll reports the teacher coming online (with a camera track) or going offline and
-// the teacher's network quality from the backend stand-in's room state. Events arrive on the main
+// SurfaceViews. joinChannel reports the join; while joined, standin.rtc.RoomPoll reports the teacher
+// coming online (with a camera track) or going offline, the teacher's network quality and the local
+// one (user id "") from the backend stand-in's room state. Events arrive on the main
 // looper (the app posts them on again through ThreadUtils).
 package com.alivc.rtc;
 

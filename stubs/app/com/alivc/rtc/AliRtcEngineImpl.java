@@ -78,7 +78,6 @@ public class AliRtcEngineImpl extends AliRtcEngine {
         main.post(() -> {
             if (listener == null || !joined) return;
             listener.onJoinChannelResult(0);
-            listener.onNetworkQualityChanged("", AliRtcNetworkQuality.AliRtcNetworkQualityExcellent, AliRtcNetworkQuality.AliRtcNetworkQualityExcellent);
         });
         poll = RoomPoll.start(channel, new RoomPoll.Listener() {
             @Override
@@ -107,6 +106,14 @@ public class AliRtcEngineImpl extends AliRtcEngine {
                 if (joined && listener != null) {
                     AliRtcNetworkQuality q = AliRtcNetworkQuality.of(quality);
                     listener.onNetworkQualityChanged(userId, q, q);
+                }
+            }
+
+            @Override
+            public void local(int quality) {
+                if (joined && listener != null) {
+                    AliRtcNetworkQuality q = AliRtcNetworkQuality.of(quality);
+                    listener.onNetworkQualityChanged("", q, q);
                 }
             }
         });

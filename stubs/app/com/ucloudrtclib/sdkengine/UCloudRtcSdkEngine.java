@@ -1,8 +1,7 @@
 // Stand-in for the UCloud RTC SDK (not served): the engine. It sends and receives no media. joinChannel reports the
-// join, the local camera stream's publishing and good local network quality; while joined,
-// standin.rtc.RoomPoll reports the teacher's stream being published and subscribed (teacher in) or
-// unpublished (teacher out) and the teacher's network quality from the backend stand-in's room
-// state. Events arrive on the main looper.
+// join and the local camera stream's publishing; while joined, standin.rtc.RoomPoll reports the
+// teacher's stream being published and subscribed (teacher in) or unpublished (teacher out), the
+// teacher's network quality and the local stream's from the backend stand-in's room state. Events arrive on the main looper.
 package com.ucloudrtclib.sdkengine;
 
 import android.os.Handler;
@@ -79,8 +78,6 @@ public class UCloudRtcSdkEngine {
         post(() -> {
             listener.onJoinRoomResult(0, "", room);
             listener.onLocalPublish(0, "", local);
-            listener.onNetWorkQuality(auth.getUId(), UCloudRtcSdkStreamType.UCLOUD_RTC_SDK_STREAM_TYPE_PUBLISH,
-                    UCloudRtcSdkMediaType.UCLOUD_RTC_SDK_MEDIA_TYPE_VIDEO, UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_EXCELLENT);
         }, true);
         poll = RoomPoll.start(room, new RoomPoll.Listener() {
             @Override
@@ -100,14 +97,15 @@ public class UCloudRtcSdkEngine {
             @Override
             public void quality(long uid, String userId, int quality) {
                 if (!joined) return;
-                UCloudRtcSdkNetWorkQuality q;
-                if (quality == 1) q = UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_EXCELLENT;
-                else if (quality == 2) q = UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_GOOD;
-                else if (quality == 3) q = UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_NORMAL;
-                else if (quality >= 4) q = UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_BAD;
-                else q = UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_UNKNOWN;
                 listener.onNetWorkQuality(userId, UCloudRtcSdkStreamType.UCLOUD_RTC_SDK_STREAM_TYPE_SUBSCRIBE,
-                        UCloudRtcSdkMediaType.UCLOUD_RTC_SDK_MEDIA_TYPE_VIDEO, q);
+                        UCloudRtcSdkMediaType.UCLOUD_RTC_SDK_MEDIA_TYPE_VIDEO, level(quality));
+            }
+
+            @Override
+            public void local(int quality) {
+                if (!joined) return;
+                listener.onNetWorkQuality(auth.getUId(), UCloudRtcSdkStreamType.UCLOUD_RTC_SDK_STREAM_TYPE_PUBLISH,
+                        UCloudRtcSdkMediaType.UCLOUD_RTC_SDK_MEDIA_TYPE_VIDEO, level(quality));
             }
         });
         return 0;
@@ -130,6 +128,15 @@ public class UCloudRtcSdkEngine {
 
     public int muteLocalVideo(boolean mute, UCloudRtcSdkMediaType type) {
         return 0;
+    }
+
+    /** The room's quality (1 best .. 6 down, 0 unknown) as the SDK's levels. */
+    private static UCloudRtcSdkNetWorkQuality level(int quality) {
+        if (quality == 1) return UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_EXCELLENT;
+        if (quality == 2) return UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_GOOD;
+        if (quality == 3) return UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_NORMAL;
+        if (quality >= 4) return UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_BAD;
+        return UCloudRtcSdkNetWorkQuality.U_CLOUD_RTC_SDK_NET_WORK_QUALITY_UNKNOWN;
     }
 
     private void post(final Runnable event, final boolean whileJoined) {

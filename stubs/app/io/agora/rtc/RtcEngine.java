@@ -1,8 +1,8 @@
 // Stand-in for the Agora RTC SDK 3, which is not served: the engine. It sends and receives no
-// media and renders into plain SurfaceViews. joinChannel reports the join and the local network
-// quality (uid 0); what happens in the room (a remote user joins or leaves, a user's network
-// quality) comes in through the public remote* calls, which whatever carries the room's state
-// makes; while joined, standin.rtc.RoomPoll makes them from the backend stand-in's room state.
+// media and renders into plain SurfaceViews. joinChannel reports the join; what happens in the room (a remote user joins or leaves, a user's network
+// quality, uid 0 being the local user) comes in through the public remote* calls, which whatever
+// carries the room's state makes; while joined, standin.rtc.RoomPoll makes them from the backend
+// stand-in's room state, the local quality included.
 // Events arrive on the main looper.
 package io.agora.rtc;
 
@@ -142,7 +142,6 @@ public class RtcEngine {
         joined = true;
         post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
         startPoll(channelName);
-        remoteNetworkQuality(0, 1, 1);
         return 0;
     }
 
@@ -190,6 +189,11 @@ public class RtcEngine {
             @Override
             public void quality(long uid, String userId, int quality) {
                 remoteNetworkQuality((int) uid, quality, quality);
+            }
+
+            @Override
+            public void local(int quality) {
+                remoteNetworkQuality(0, quality, quality);
             }
         });
     }

@@ -1,8 +1,8 @@
 // Stand-in for the Agora RTC SDK 4, which is not served: the engine. It sends and receives no
-// media. joinChannel reports the join and the local user's network quality; what happens in the
-// room (a remote user joins or leaves, a user's network quality) comes in through the public
+// media. joinChannel reports the join; what happens in the room (a remote user joins or leaves, a
+// user's network quality, uid 0 being the local user) comes in through the public
 // remote* calls, which whatever carries the room's state makes; while joined, standin.rtc.RoomPoll
-// makes them from the backend stand-in's room state. Events arrive on the main looper.
+// makes them from the backend stand-in's room state, the local quality included. Events arrive on the main looper.
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -101,7 +101,6 @@ public class RtcEngine {
         joined = true;
         post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
         startPoll(channelName);
-        remoteNetworkQuality(uid, 1, 1);
         return 0;
     }
 
@@ -142,6 +141,11 @@ public class RtcEngine {
             @Override
             public void quality(long uid, String userId, int quality) {
                 remoteNetworkQuality((int) uid, quality, quality);
+            }
+
+            @Override
+            public void local(int quality) {
+                remoteNetworkQuality(0, quality, quality);
             }
         });
     }

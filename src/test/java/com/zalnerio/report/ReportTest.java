@@ -115,7 +115,7 @@ public class ReportTest {
         View newest = row(list, 0);
         assertEquals("钢琴陪练课", text(newest, R.id.klass_name));
         assertEquals("已点评", text(newest, R.id.report_state));
-        assertEquals("王老师", text(newest, R.id.item_coach_name));
+        assertEquals("王芳", text(newest, R.id.item_coach_name));
 
         tab.onLoadMore((SmartRefreshLayout) tab.getView().findViewById(R.id.swipe_refresh));
         AppSession.waitFor(() -> list.getAdapter().getItemCount() == 11);

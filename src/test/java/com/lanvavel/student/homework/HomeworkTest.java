@@ -45,7 +45,7 @@ public class HomeworkTest {
     public void g1ListOpensAHomework() throws Exception {
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        AppSession.waitFor(() -> rows.getChildCount() > 0 && shows(rows, "王老师"));
+        AppSession.waitFor(() -> rows.getChildCount() > 0 && shows(rows, "王芳"));
         click(rows.getChildAt(0).findViewById(R.id.item));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(HomeworkDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,8 +1,8 @@
 // Stand-in for the NetEase NERtc SDK, which is not served: the engine. It sends and receives no
-// media. joinChannel reports the join and the local network quality; what happens in the room
+// media. joinChannel reports the join; what happens in the room
 // (a remote user joins or leaves, the network quality of a user) comes in through the public
 // remote* calls, which whatever carries the room's state makes; while joined, standin.rtc.RoomPoll
-// makes them from the backend stand-in's room state. Events arrive on the main looper.
+// makes them from the backend stand-in's room state, the local network quality included. Events arrive on the main looper.
 package com.netease.lava.nertc.sdk;
 
 import android.content.Context;
@@ -53,7 +53,6 @@ public class NERtcEx {
         main.post(() -> {
             if (callback != null) callback.onJoinChannel(0, channelId, 0, uid);
         });
-        remoteNetworkQuality(uid, 1, 1);
         if (poll != null) poll.stop();
         poll = standin.rtc.RoomPoll.start(channelName == null ? "" : channelName, new standin.rtc.RoomPoll.Listener() {
             @Override
@@ -65,6 +64,11 @@ public class NERtcEx {
             @Override
             public void quality(long uid, String userId, int quality) {
                 remoteNetworkQuality(uid, quality, quality);
+            }
+
+            @Override
+            public void local(int quality) {
+                remoteNetworkQuality(localUid, quality, quality);
             }
         });
         return 0;

@@ -1,6 +1,7 @@
 package com.lanvavel.student.klass.room;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 
@@ -32,7 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J1: "enter" on today's class (5003) in the schedule tab goes through /app/klass_router_view,
  * klass_room/join and the IM login to KlassRoomActivity with its video fragment; J4: the teacher's
- * side, played through the server stand-in, reaches the open room (joining, class over).
+ * side, played through the server stand-in, reaches the open room (joining, class over); J5: turning
+ * two-face off is kept for the class; J6: during a class the timer runs from the class start, and
+ * the network label follows the student's quality.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -40,9 +44,12 @@ public class KlassRoomTest {
 
     private MenuActivity menu;
 
-    /** The menu's schedule tab, signed in, with the room's permissions granted. */
-    private Intent enterTodaysClass() throws Exception {
+    /** The menu's schedule tab, signed in, with the room's permissions granted (after the admin calls). */
+    private Intent enterTodaysClass(String... adminFirst) throws Exception {
         AppSession.login("13800000001", "123456");
+        for (String path : adminFirst) {
+            admin(path);
+        }
         // the menu opens only for a session whose login finished (B7 sets this)
         Prefs.putBoolean("IS_LOGIN_NIM", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -108,7 +115,7 @@ public class KlassRoomTest {
         TextView coach = room.findViewById(R.id.klass_coach_name);
         try {
             admin("/admin/room/teacher?klass_id=5003&action=join");
-            AppSession.waitFor(() -> coach.getText().toString().startsWith("王老师"));
+            AppSession.waitFor(() -> coach.getText().toString().equals("王芳老师"));
             assertEquals("老师进入教室啦", AppSession.latestToast());
 
             admin("/admin/room/command?klass_id=5003&command="
@@ -118,5 +125,33 @@ public class KlassRoomTest {
         } finally {
             admin("/admin/room/teacher?klass_id=5003&action=leave");
         }
+    }
+
+    @Test
+    public void classTimerRunsFromTheStartDuringTheClass() throws Exception {
+        KlassRoomActivity running = Robolectric.buildActivity(KlassRoomActivity.class,
+                enterTodaysClass("/admin/klass/time?klass_id=5003&minutes=-5")).setup().get();
+        TextView timer = running.findViewById(R.id.klass_keep_time);
+        AppSession.waitFor(() -> timer.getText().toString().matches("0[56]:\\d\\d"));
+    }
+
+    @Test
+    public void networkLabelFollowsTheStudentsQuality() throws Exception {
+        KlassRoomActivity room = Robolectric.buildActivity(KlassRoomActivity.class, enterTodaysClass()).setup().get();
+        TextView net = room.findViewById(R.id.klass_room_net);
+        admin("/admin/room/student?klass_id=5003&quality=5");
+        AppSession.waitFor(() -> "极差".equals(net.getText().toString()));
+        admin("/admin/room/student?klass_id=5003&quality=1");
+        AppSession.waitFor(() -> !"极差".equals(net.getText().toString()));
+    }
+
+    @Test
+    public void twoFaceOffIsKeptForTheClass() throws Exception {
+        KlassRoomActivity room = Robolectric.buildActivity(KlassRoomActivity.class, enterTodaysClass()).setup().get();
+        room.findViewById(R.id.klass_twoface_switch).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("关闭后将只有琴键的视频窗口", ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
+        confirm.findViewById(R.id.tv_positive).performClick();
+        AppSession.waitFor(() -> new JSONObject(admin("/admin/room?klass_id=5003")).optInt("student_claim") == 1);
     }
 }
