@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.zalnerio.common.UserCache;
 import com.zalnerio.net.NetCallback;
@@ -630,7 +630,7 @@ public class KlassRoomRtcUCloudFragment extends KlassRoomRtcFragment {
         // height. Later calls return the same view.
         if (mLocalVideoView == null) {
             TextureView localSurface = new TextureView(activity);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, VIDEO_HEIGHT_REAL);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, VIDEO_HEIGHT_REAL);
             studentVideoLayout.setLayoutParams(params);
             studentVideoLayout.addView(localSurface, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mLocalVideoView = new UCloudRtcRenderTextureView(localSurface);
@@ -644,7 +644,7 @@ public class KlassRoomRtcUCloudFragment extends KlassRoomRtcFragment {
         // return the same view.
         if (mRemoteVideoView == null) {
             mRemoteTextureView = new TextureView(activity);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, VIDEO_HEIGHT_REAL);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, VIDEO_HEIGHT_REAL);
             studentVideoLayout.setLayoutParams(params);
             coachVideoLayout.addView(mRemoteTextureView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mRemoteVideoView = new UCloudRtcRenderTextureView(mRemoteTextureView);
