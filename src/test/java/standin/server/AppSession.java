@@ -56,7 +56,7 @@ public final class AppSession {
     public static void login(String mobile, String password) throws Exception {
         routerOnThisApp();
         post("/admin/reseed", "{}");
-        JSONObject r = post("/api/users/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"area_code\":\"86\"}");
+        JSONObject r = post("/api/users/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
         Prefs.putString("TOKEN", r.getJSONObject("data").getString("token"));
     }
 

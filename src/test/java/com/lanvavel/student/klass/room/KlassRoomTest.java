@@ -5,11 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvavel.student.R;
 import com.lanvavel.student.klass.room.video.KlassRoomRtcAgoraFaceFragment;
+import com.lanvavel.student.klass.room.video.KlassRoomRtcUCloudFragment;
 import com.lanvavel.student.menu.MenuActivity;
+import com.lanvavel.uikit.GifShowDialog;
 import com.zalnerio.common.BaseApplication;
 import com.zalnerio.util.storage.Prefs;
 
@@ -23,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
+
+import pl.droidsonroids.gif.GifDrawable;
 
 import standin.server.AppSession;
 import standin.server.Server;
@@ -46,7 +51,13 @@ public class KlassRoomTest {
 
     /** The menu's schedule tab, signed in, with the room's permissions granted (after the admin calls). */
     private Intent enterTodaysClass(String... adminFirst) throws Exception {
-        AppSession.login("13800000001", "123456");
+        return enterClassOf("13800000001", "123456", adminFirst);
+    }
+
+    private Intent enterClassOf(String mobile, String password, String... adminFirst) throws Exception {
+        AppSession.login(mobile, password);
+        // the storage token (the gifts' GIFs) is asked for with the number the login saved
+        Prefs.putString("USER_MOBILE", mobile);
         for (String path : adminFirst) {
             admin(path);
         }
@@ -153,5 +164,25 @@ public class KlassRoomTest {
         assertEquals("关闭后将只有琴键的视频窗口", ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
         confirm.findViewById(R.id.tv_positive).performClick();
         AppSession.waitFor(() -> new JSONObject(admin("/admin/room?klass_id=5003")).optInt("student_claim") == 1);
+    }
+
+    @Test
+    public void teachersGiftShowsItsAnimation() throws Exception {
+        Robolectric.buildActivity(KlassRoomActivity.class, enterTodaysClass()).setup();
+        admin("/admin/room/command?klass_id=5003&command="
+                + URLEncoder.encode("kpl://customevent?klass_id=5003&type=7&param1=1", "UTF-8"));
+        AppSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GifShowDialog && ShadowDialog.getLatestDialog().isShowing());
+        ImageView gift = ShadowDialog.getLatestDialog().findViewById(R.id.kpl_emoji);
+        assertTrue(gift.getDrawable() instanceof GifDrawable);
+    }
+
+    @Test
+    public void uCloudClassOpensItsVideo() throws Exception {
+        // the +852 student's next class is on UCloud (av_type 5)
+        Intent intent = enterClassOf("61234567", "654321", "/admin/klass/time?klass_id=5019&minutes=10");
+        assertEquals(5, intent.getIntExtra("EXTRA_RTC_TYPE", -1));
+        KlassRoomActivity room = Robolectric.buildActivity(KlassRoomActivity.class, intent).setup().get();
+        AppSession.waitFor(() -> ((ViewGroup) room.findViewById(R.id.student_video_layout)).getChildCount() > 0);
+        assertTrue(room.getKlassRoomRtcFragment() instanceof KlassRoomRtcUCloudFragment);
     }
 }
