@@ -96,6 +96,9 @@ public class Driver {
         // the device's media player plays whatever it is given (a recording, a page's video) as a 3 s clip
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        // a device's shared storage has the camera's photo folder (DCIM/Camera)
+        new File(android.os.Environment.getExternalStorageDirectory(),
+                android.os.Environment.DIRECTORY_DCIM + File.separator + "Camera").mkdirs();
         Server server = Server.start();
         System.out.println("   backend stand-in at " + server.address());
         Application app = RuntimeEnvironment.getApplication();

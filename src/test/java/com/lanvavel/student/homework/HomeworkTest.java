@@ -2,10 +2,12 @@ package com.lanvavel.student.homework;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanvavel.student.R;
 import com.lanvavel.student.homework.ui.HomeworkActivity;
+import com.lanvavel.student.homework.ui.InviteTeacherDialog;
 import com.zalnerio.common.BaseApplication;
 import com.zalnerio.report.view.ReportDetailActivity;
 
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppSession;
 
@@ -29,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * G1/G2: the homework list from the server opens a homework's detail, which shows the teacher's
- * requirement and the reviews; a review opens the report detail of its class. G3: "practice" on a
+ * requirement and the reviews; a review opens the report detail of its class; with no homework the
+ * page offers the invite, which opens the poster. G3: "practice" on a
  * homework binds it to the class, and the class's prepare page then holds the homework's score.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,17 @@ public class HomeworkTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(HomeworkDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7001", detail.getStringExtra("EXTRA_HOMEWORK_ID"));
+    }
+
+    @Test
+    public void g1WithoutHomeworkTheInviteOpensThePoster() throws Exception {
+        AppSession.register("13800000077");
+        HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        View invite = list.findViewById(R.id.homework_invite);
+        AppSession.waitFor(invite::isShown);
+        click(invite);
+        AppSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InviteTeacherDialog
+                && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

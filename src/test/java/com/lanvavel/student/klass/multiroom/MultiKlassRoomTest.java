@@ -3,6 +3,7 @@ package com.lanvavel.student.klass.multiroom;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J7: the multi-student class (5004) entered through /app/klass_router_view opens
  * MultiKlassRoomActivity with its Agora fragment, the class's students from klass_room/join, the
- * multi whiteboard showing the class's score, and the raise-hand bar that calls the teacher.
+ * multi whiteboard showing the class's score, and the raise-hand bar that calls the teacher; the
+ * student list screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -101,5 +103,14 @@ public class MultiKlassRoomTest {
         assertEquals(View.VISIBLE, board.findViewById(R.id.tv_teacher_dinging).getVisibility());
         assertEquals(View.VISIBLE, room.findViewById(R.id.kpl_emoji).getVisibility());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void studentListOpensAndItsBackCloses() {
+        MultiStudentListActivity list = Robolectric.buildActivity(MultiStudentListActivity.class).setup().get();
+        list.findViewById(R.id.iv_back).performClick();
+        // the click binder lets the next tap through once the main looper runs
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isFinishing());
     }
 }

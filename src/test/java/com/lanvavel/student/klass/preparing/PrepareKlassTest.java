@@ -1,13 +1,16 @@
 package com.lanvavel.student.klass.preparing;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanvavel.student.R;
+import com.lanvavel.student.homework.MyHomeworkListActivity;
 import com.lanvavel.uikit.KplKlassRequireTextInputView;
 import com.zalnerio.common.BaseApplication;
 
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppSession;
 
@@ -29,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * H1/H2: the prepare page shows its class from the server, and a text requirement added on the
  * requirement screen is kept by the server and shown when the page loads again; empty and
- * over-200 texts and the family-requirement limit only toast.
+ * over-200 texts and the family-requirement limit only toast; unbinding the class's homework score
+ * asks first, then the server drops it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -128,5 +133,25 @@ public class PrepareKlassTest {
         click(page.findViewById(R.id.tv_add_class));
         assertEquals("家长要求最多添加5条哦～", AppSession.latestToast());
         assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void h1UnbindingTheHomeworkScoreAsksThenTheServerDropsIt() throws Exception {
+        MyHomeworkListActivity homework = Robolectric.buildActivity(MyHomeworkListActivity.class,
+                new Intent().putExtra("EXTRA_KLASS_ID", "5016")).setup().get();
+        RecyclerView rows = homework.findViewById(R.id.report_list);
+        AppSession.waitFor(() -> shows(rows, "练习作业"));
+        click(rows.getChildAt(0).findViewById(R.id.exercise_homework));
+        AppSession.waitFor(() -> shows(rows, "取消练习"));
+
+        PrepareKlassActivity page = open("5016");
+        RecyclerView scores = page.findViewById(R.id.scores_recyclerView);
+        AppSession.waitFor(() -> shows(scores, "小步舞曲"));
+        click(scores.getChildAt(0).findViewById(R.id.score_delete));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("删除主课作业练习", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        click(ask.findViewById(R.id.tv_positive));
+        AppSession.waitFor(() -> !shows(scores, "小步舞曲"));
     }
 }

@@ -1,9 +1,12 @@
 package com.lanvavel.student.klass.room;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lanvavel.student.R;
@@ -19,8 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.server.AppSession;
 import standin.server.Server;
@@ -32,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J1: "enter" on today's class (5003) in the schedule tab goes through /app/klass_router_view,
  * klass_room/join and the IM login to KlassRoomActivity with its video fragment; J4: the teacher's
- * side, played through the server stand-in, reaches the open room (joining, class over).
+ * side, played through the server stand-in, reaches the open room (joining, class over); J5: the
+ * help panel's camera entry shows the camera help picture from the app's assets.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -117,6 +125,25 @@ public class KlassRoomTest {
             assertEquals("下课啦", AppSession.latestToast());
         } finally {
             admin("/admin/room/teacher?klass_id=5003&action=leave");
+        }
+    }
+
+    @Test
+    public void helpPanelShowsTheCameraHelpPicture() throws Exception {
+        KlassRoomActivity room = Robolectric.buildActivity(KlassRoomActivity.class, enterTodaysClass()).setup().get();
+        AppSession.waitFor(() -> room.findViewById(R.id.ll_help_btn) != null);
+        room.findViewById(R.id.ll_help_btn).performClick();
+        // the click binder lets the next tap through once the main looper runs
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.install_camera_help).performClick();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_camera_help).getVisibility());
+
+        WebView page = room.findViewById(R.id.webview_camera_help);
+        Matcher picture = Pattern.compile("file:///android_asset/([^\"]+)").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(picture.find());
+        try (InputStream in = room.getAssets().open(picture.group(1))) {
+            assertTrue(in.read() >= 0);
         }
     }
 }
