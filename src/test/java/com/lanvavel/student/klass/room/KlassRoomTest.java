@@ -3,9 +3,11 @@ package com.lanvavel.student.klass.room;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lanvavel.student.R;
@@ -25,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -39,9 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J1: "enter" on today's class (5003) in the schedule tab goes through /app/klass_router_view,
  * klass_room/join and the IM login to KlassRoomActivity with its video fragment; J4: the teacher's
- * side, played through the server stand-in, reaches the open room (joining, class over); J5: turning
- * two-face off is kept for the class; J6: during a class the timer runs from the class start, and
- * the network label follows the student's quality.
+ * side, played through the server stand-in, reaches the open room (joining, class over, a gift);
+ * J5: turning two-face off is kept for the class, and the help panel's camera entry shows the
+ * camera help picture from the app's assets; J6: during a class the timer runs from the class
+ * start, and the network label follows the student's quality; J2: the UCloud engine's video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -184,5 +190,24 @@ public class KlassRoomTest {
         KlassRoomActivity room = Robolectric.buildActivity(KlassRoomActivity.class, intent).setup().get();
         AppSession.waitFor(() -> ((ViewGroup) room.findViewById(R.id.student_video_layout)).getChildCount() > 0);
         assertTrue(room.getKlassRoomRtcFragment() instanceof KlassRoomRtcUCloudFragment);
+    }
+
+    @Test
+    public void helpPanelShowsTheCameraHelpPicture() throws Exception {
+        KlassRoomActivity room = Robolectric.buildActivity(KlassRoomActivity.class, enterTodaysClass()).setup().get();
+        AppSession.waitFor(() -> room.findViewById(R.id.ll_help_btn) != null);
+        room.findViewById(R.id.ll_help_btn).performClick();
+        // the click binder lets the next tap through once the main looper runs
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.install_camera_help).performClick();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_camera_help).getVisibility());
+
+        WebView page = room.findViewById(R.id.webview_camera_help);
+        Matcher picture = Pattern.compile("file:///android_asset/([^\"]+)").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(picture.find());
+        try (InputStream in = room.getAssets().open(picture.group(1))) {
+            assertTrue(in.read() >= 0);
+        }
     }
 }
