@@ -66,3 +66,15 @@ if [ ! -f $T/standin-trust.p12 ]; then
   keytool -importcert -noprompt -alias standin -file $T/standin.crt -keystore $T/standin-trust.p12 \
     -storetype PKCS12 -storepass standin >/dev/null
 fi
+# The device's native OpenCV library (a device has it in the app, the AAR's for its CPU): the
+# desktop build of it for this machine's kind, under the name the app's loader asks for
+# (System.loadLibrary("opencv_java4")); the tests' JVM finds it through -Djava.library.path.
+case $(uname -m) in
+  x86_64|amd64) CV=linux/x86_64 ;;
+  aarch64|arm64) CV=linux/ARMv8 ;;
+  *) echo "no native OpenCV library for $(uname -m)" >&2; exit 1 ;;
+esac
+if [ ! -s $T/natives/libopencv_java4.so ] || [ $T/natives-jar/opencv.jar -nt $T/natives/libopencv_java4.so ]; then
+  mkdir -p $T/natives
+  unzip -p $T/natives-jar/opencv.jar nu/pattern/opencv/$CV/libopencv_java451.so > $T/natives/libopencv_java4.so
+fi

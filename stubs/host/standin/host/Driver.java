@@ -8,6 +8,8 @@
 //   sms:<view id name>   (the phone reads the last SMS code the server sent and types it there)
 //   touch:<view id name or text>@x,y   (a finger tap at x,y inside the view: pixels, or 0.x of its size;
 //       x,y~x,y~... drags the finger through the points)
+//   hold:<view id name or text>[@x,y]=<seconds>   (the finger presses, stays down for that many
+//       seconds of the app's clock, and lifts)
 //   server:<admin path>?<query>   (the other side acts: a POST to the backend stand-in, e.g.
 //       server:/admin/wb/draw?klass_id=5003 for the teacher drawing on the class's whiteboard;
 //       {device} in it stands for the device id the app sends with its calls)
@@ -17,6 +19,9 @@
 //   page:<url>   (the page goes to url: the WebView asks the app's WebViewClient, loads it from the
 //       server and reports start and finish); page: alone finishes loading what the app asked for
 //   grant:<permission>[,<permission>...]   (the user allows these, e.g. READ_PHONE_STATE)
+//   deny:[<permission>,...]   (the user denies these, or with none named all that the app asked for)
+//       Either step answers the app's open permission request as the system does
+//       (onRequestPermissionsResult), with what is then allowed and what not
 //   dump   (prints the front screen's view tree: class, id, size, visibility, text)
 //   photo   (the camera or gallery the app asked for answers with a picture: the camera writes it
 //       to the request's EXTRA_OUTPUT, the gallery returns it as a media-store content URI)
@@ -88,6 +93,8 @@ public class Driver {
     private Intent outside;
     private Activity outsideFrom;
     private boolean galleryUp;
+    /** permission requests the user has answered (the system answers each once) */
+    private final java.util.Set<Object> answered = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
@@ -96,6 +103,9 @@ public class Driver {
         // the device's media player plays whatever it is given (a recording, a page's video) as a 3 s clip
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        // a device's shared storage holds the camera's folder, where apps put pictures too
+        new File(android.os.Environment.getExternalStorageDirectory(),
+                android.os.Environment.DIRECTORY_DCIM + File.separator + "Camera").mkdirs();
         Server server = Server.start();
         System.out.println("   backend stand-in at " + server.address());
         Application app = RuntimeEnvironment.getApplication();
@@ -168,6 +178,30 @@ public class Driver {
                     }
                     v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, last[0], last[1], 0));
                 }
+                settle(1);
+                break;
+            }
+            case "hold": {
+                // a press that stays down while the app's clock runs, e.g. a record-while-held button
+                String name = arg.substring(0, arg.indexOf('='));
+                View v = find(name.contains("@") ? name.substring(0, name.indexOf('@')) : name);
+                int seconds = Integer.parseInt(arg.substring(arg.indexOf('=') + 1));
+                if (v == null) {
+                    System.out.println("!! no view " + name);
+                    break;
+                }
+                float x = v.getWidth() / 2f;
+                float y = v.getHeight() / 2f;
+                if (name.contains("@")) {
+                    String[] xy = name.substring(name.indexOf('@') + 1).split(",");
+                    x = xy[0].contains(".") ? Float.parseFloat(xy[0]) * v.getWidth() : Float.parseFloat(xy[0]);
+                    y = xy[1].contains(".") ? Float.parseFloat(xy[1]) * v.getHeight() : Float.parseFloat(xy[1]);
+                }
+                long down = android.os.SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                settle(seconds * 10);
+                long up = android.os.SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 settle(1);
                 break;
             }
@@ -362,12 +396,54 @@ public class Driver {
                 }
                 break;
             case "grant":
+            case "deny": {
+                List<String> named = new ArrayList<>();
                 for (String p : arg.split(",")) {
-                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p.contains(".") ? p : "android.permission." + p);
+                    if (!p.isEmpty()) {
+                        named.add(p.contains(".") ? p : "android.permission." + p);
+                    }
                 }
+                if (verb.equals("grant")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(named.toArray(new String[0]));
+                } else {
+                    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(named.toArray(new String[0]));
+                }
+                answerPermissionRequest(verb.equals("deny") && named.isEmpty());
+                settle(1);
                 break;
+            }
             default:
                 System.out.println("!! unknown step " + step);
+        }
+    }
+
+    /**
+     * Answers the latest permission request of a screen on the stack that is still open, as the
+     * system does once the user has answered its dialogs: each permission with whether it is now
+     * allowed (or all denied). A denied permission may be asked for again, and the app is told
+     * that it should explain why (shouldShowRequestPermissionRationale), as after a first "deny".
+     */
+    private void answerPermissionRequest(boolean denyAll) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            if (request == null || answered.contains(request)) {
+                continue;
+            }
+            answered.add(request);
+            String[] asked = request.requestedPermissions;
+            int[] results = new int[asked.length];
+            for (int k = 0; k < asked.length; k++) {
+                boolean allowed = !denyAll && a.checkSelfPermission(asked[k]) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+                if (denyAll) {
+                    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked[k]);
+                }
+                results[k] = allowed ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+                shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(asked[k], !allowed);
+            }
+            System.out.println("   permissions " + java.util.Arrays.toString(asked) + " answered " + java.util.Arrays.toString(results));
+            a.onRequestPermissionsResult(request.requestCode, asked, results);
+            return;
         }
     }
 

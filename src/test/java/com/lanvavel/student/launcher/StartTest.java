@@ -1,12 +1,16 @@
 package com.lanvavel.student.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.lanvavel.student.R;
 import com.lanvavel.student.UserApplication;
 import com.lanvavel.student.crash.CrashShowActivity;
 import com.lanvavel.student.login.view.LoginStartActivity;
@@ -19,10 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
-/** A1–A3, A5: the app's start, the splash routing, the permission screen and the crash page. */
+/** A1–A3, A5: the app's start, the splash routing, the permission screen (its retry dialog on a denial) and the crash page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartTest {
@@ -61,6 +67,26 @@ public class StartTest {
         int[] granted = new int[asked.length];
         permission.onRequestPermissionsResult(1, asked, granted);
         assertEquals(LoginStartActivity.class.getName(), shadowOf(permission).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDenialOffersToAskAgain() {
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        permission.commitPermission();
+        String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        for (String p : asked) {
+            // after a first "deny" the system has the app explain why it asks
+            shadowOf(permission.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        }
+        permission.onRequestPermissionsResult(1, asked, denied);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+        assertFalse(permission.isFinishing());
+
+        retry.findViewById(R.id.easy_dialog_positive_btn).performClick();
+        assertTrue(shadowOf(permission).getLastRequestedPermission().requestedPermissions.length > asked.length);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.lanvavel.student.klass.preparing;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.lanvavel.student.R;
 import com.lanvavel.uikit.KplKlassRequireTextInputView;
 import com.zalnerio.common.BaseApplication;
+import com.zalnerio.util.storage.Prefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.robolectric.annotation.Config;
 
 import standin.server.AppSession;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * H1/H2: the prepare page shows its class from the server, and a text requirement added on the
- * requirement screen is kept by the server and shown when the page loads again; empty and
+ * requirement screen, or a voice one recorded while the button is held, is kept by the server and
+ * shown when the page loads again; empty and
  * over-200 texts and the family-requirement limit only toast.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +104,26 @@ public class PrepareKlassTest {
         PrepareKlassActivity again = open("5007");
         LinearLayout list = again.findViewById(R.id.ll_class);
         AppSession.waitFor(() -> shows(list, "先分手练习第三段"));
+    }
+
+    @Test
+    public void h2VoiceRequirementHeldThreeSecondsIsRecordedAndUploaded() throws Exception {
+        // the signed-in app has its storage client (the upload's), with a token for its mobile
+        Prefs.putBoolean("IS_LOGIN_NIM", true);
+        Prefs.putString("USER_MOBILE", "13800000001");
+        ChattingResolvedActivity screen = requirementScreen(open("5007"));
+        click(screen.findViewById(R.id.voice_text_switch_iv));
+        View record = screen.findViewById(R.id.record_voice);
+        // the button takes a press only a second (of the wall clock) after the screen opened
+        Thread.sleep(1100);
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        AppSession.waitFor(() -> "上传成功".equals(AppSession.latestToast()));
+
+        PrepareKlassActivity again = open("5007");
+        AppSession.waitFor(() -> shows(again.findViewById(R.id.ll_class), "家长要求"));
     }
 
     @Test
