@@ -78,3 +78,10 @@ if [ ! -s $T/natives/libopencv_java4.so ] || [ $T/natives-jar/opencv.jar -nt $T/
   mkdir -p $T/natives
   unzip -p $T/natives-jar/opencv.jar nu/pattern/opencv/$CV/libopencv_java451.so > $T/natives/libopencv_java4.so
 fi
+# Signing keys: "release" is the one the installed app was signed with (standin.host.InstalledApp
+# gives the app its certificate), "other" a stranger's; the update stand-in signs the package it
+# publishes with either (/admin/app/release?...&signed_by=other).
+for K in release other; do
+  [ -f $T/signing-$K.p12 ] || keytool -genkeypair -alias $K -keyalg RSA -keysize 2048 -validity 3650 \
+    -dname "CN=$K signer" -keystore $T/signing-$K.p12 -storetype PKCS12 -storepass standin -keypass standin >/dev/null
+done

@@ -108,6 +108,8 @@ public class Driver {
                 android.os.Environment.DIRECTORY_DCIM + File.separator + "Camera").mkdirs();
         Server server = Server.start();
         System.out.println("   backend stand-in at " + server.address());
+        // the installed app carries its signing certificate, as on a device
+        InstalledApp.sign();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (not part of the app): what the app calls as it starts and as the
 // main screen opens: the update check (against the seed's "app.latest", which the admin path
-// /admin/app/release replaces; the package is downloaded from /download/), the organisation flag,
+// /admin/app/release replaces; the package is downloaded from /download/: the build's package of
+// this app, signed as the release publishes it, with the installed app's key or another), the organisation flag,
 // RTC settings, gift animations, the websocket offer (im/comet) and the tracking posts, which it
 // keeps as events (a tracked event also goes to the log: "[server] sensor <event> <properties>").
 package standin.server;
@@ -10,6 +11,8 @@ import com.google.gson.JsonObject;
 final class StartHandler {
 
     private final State s;
+    /** the key the published package is signed with: "release" (the installed app's) or "other" */
+    private String signedBy = "release";
 
     private StartHandler(State s) {
         this.s = s;
@@ -68,8 +71,12 @@ final class StartHandler {
         return Reply.ok(c, d);
     }
 
-    /** The other side publishes a new version (?name=1.3.0[&min_version=]): it becomes "app.latest". */
+    /**
+     * The other side publishes a new version (?name=1.3.0[&min_version=][&signed_by=other]): it
+     * becomes "app.latest", its package signed with the app's release key or, signed_by=other, another.
+     */
     private Reply release(Call c) {
+        signedBy = "other".equals(c.str("signed_by")) ? "other" : "release";
         JsonObject latest = s.data.getAsJsonObject("app").getAsJsonObject("latest");
         latest.addProperty("name", c.str("name"));
         latest.addProperty("app_url", "http://api.app.example/download/student-" + c.str("name") + ".apk");
@@ -79,8 +86,12 @@ final class StartHandler {
         return Reply.ok(c, latest.deepCopy());
     }
 
-    /** The published package: the build's own resource package, an (unsigned) apk-shaped zip. */
-    private Reply download(Call c) throws java.io.IOException {
+    /**
+     * The published package: the build's own package of this app (its manifest and resources),
+     * signed (APK signature schemes v1 and v2) with the key the release named; build/android.sh
+     * makes the keys beside the package.
+     */
+    private Reply download(Call c) throws Exception {
         java.util.Properties build = new java.util.Properties();
         try (java.io.InputStream in = StartHandler.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
             if (in != null) {
@@ -91,7 +102,23 @@ final class StartHandler {
         if (!c.var("file").equals("student-" + s.data.getAsJsonObject("app").getAsJsonObject("latest").get("name").getAsString() + ".apk") || !apk.isFile()) {
             return Reply.text(404, "Not Found");
         }
-        return Reply.bytes("application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(apk.toPath()));
+        java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+        try (java.io.InputStream in = new java.io.FileInputStream(new java.io.File(apk.getParentFile(), "signing-" + signedBy + ".p12"))) {
+            keys.load(in, "standin".toCharArray());
+        }
+        com.android.apksig.ApkSigner.SignerConfig signer = new com.android.apksig.ApkSigner.SignerConfig.Builder(signedBy,
+                (java.security.PrivateKey) keys.getKey(signedBy, "standin".toCharArray()),
+                java.util.Collections.singletonList((java.security.cert.X509Certificate) keys.getCertificate(signedBy))).build();
+        java.io.File signed = java.io.File.createTempFile("release", ".apk");
+        try {
+            new com.android.apksig.ApkSigner.Builder(java.util.Collections.singletonList(signer))
+                    .setInputApk(apk).setOutputApk(signed).setMinSdkVersion(19)
+                    .setV1SigningEnabled(true).setV2SigningEnabled(true).setV3SigningEnabled(false)
+                    .build().sign();
+            return Reply.bytes("application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(signed.toPath()));
+        } finally {
+            signed.delete();
+        }
     }
 
     private Reply saasAccount(Call c) {

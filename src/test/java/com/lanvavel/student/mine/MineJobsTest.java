@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import standin.host.InstalledApp;
+import standin.server.AppSession;
 import standin.server.Server;
 
 /** C1 tabs, C7 device check and A8 update check against the backend stand-in, from their screens. */
@@ -117,6 +119,52 @@ public class MineJobsTest {
         } finally {
             post("/admin/app/release?name=1.2.6", "{}");
         }
+    }
+
+    @Test
+    public void a8UpdateDownloadsASignedPackageAndInstallsIt() throws Exception {
+        InstalledApp.sign();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        idle();
+        try {
+            post("/admin/app/release?name=1.3.0", "{}");
+            menu.checkUpdate(true);
+            waitFor(() -> !Prefs.getString("UPDATE_TIPS", "").isEmpty());
+            ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok).performClick();
+            android.content.Intent[] installer = new android.content.Intent[1];
+            waitFor(() -> (installer[0] = install()) != null);
+            assertEquals(menu.getPackageName() + ".provider", installer[0].getData().getAuthority());
+        } finally {
+            post("/admin/app/release?name=1.2.6", "{}");
+        }
+    }
+
+    @Test
+    public void a8PackageSignedWithAnotherKeyIsRefused() throws Exception {
+        InstalledApp.sign();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        idle();
+        try {
+            post("/admin/app/release?name=1.3.0&signed_by=other", "{}");
+            menu.checkUpdate(true);
+            waitFor(() -> !Prefs.getString("UPDATE_TIPS", "").isEmpty());
+            ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok).performClick();
+            waitFor(() -> "下载失败".equals(AppSession.latestToast()));
+            assertEquals(null, install());
+        } finally {
+            post("/admin/app/release?name=1.2.6", "{}");
+        }
+    }
+
+    /** The package installer's intent, once the app started it. */
+    private static android.content.Intent install() {
+        android.content.Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if ("application/vnd.android.package-archive".equals(next.getType())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     // --- the device's part ---
