@@ -107,6 +107,14 @@ public class MineJobsTest {
     @Test
     public void i5OrderBadgeShowsUntilMineIsOpened() throws Exception {
         post("/admin/reseed", "{}");
+        // the use cases and the router's services live in statics for the app's process; this
+        // test's process starts without the ones an earlier test's screens left there
+        for (String[] held : new String[][]{{"com.zalnerio.base.model.usecase.UseCaseFlyweightFactory", "buffer"},
+                {"com.alibaba.android.arouter.core.Warehouse", "providers"}}) {
+            java.lang.reflect.Field f = Class.forName(held[0]).getDeclaredField(held[1]);
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
+        }
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         BottomNavigationView navigation = menu.findViewById(R.id.navigation);
         View mine = navigation.findViewById(R.id.navigation_mine);
