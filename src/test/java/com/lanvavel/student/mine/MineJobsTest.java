@@ -159,14 +159,8 @@ public class MineJobsTest {
 
     @Test
     public void a8UpdateDownloadsASignedPackageAndInstallsIt() throws Exception {
-        InstalledApp.sign();
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        idle();
         try {
-            post("/admin/app/release?name=1.3.0", "{}");
-            menu.checkUpdate(true);
-            waitFor(() -> !Prefs.getString("UPDATE_TIPS", "").isEmpty());
-            ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok).performClick();
+            MenuActivity menu = downloadRelease("/admin/app/release?name=1.3.0");
             android.content.Intent[] installer = new android.content.Intent[1];
             waitFor(() -> (installer[0] = install()) != null);
             assertEquals(menu.getPackageName() + ".provider", installer[0].getData().getAuthority());
@@ -177,19 +171,25 @@ public class MineJobsTest {
 
     @Test
     public void a8PackageSignedWithAnotherKeyIsRefused() throws Exception {
-        InstalledApp.sign();
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        idle();
         try {
-            post("/admin/app/release?name=1.3.0&signed_by=other", "{}");
-            menu.checkUpdate(true);
-            waitFor(() -> !Prefs.getString("UPDATE_TIPS", "").isEmpty());
-            ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok).performClick();
+            downloadRelease("/admin/app/release?name=1.3.0&signed_by=other");
             waitFor(() -> "下载失败".equals(AppSession.latestToast()));
             assertEquals(null, install());
         } finally {
             post("/admin/app/release?name=1.2.6", "{}");
         }
+    }
+
+    /** The installed app, signed, is told of the release and its update dialog's download is tapped. */
+    private MenuActivity downloadRelease(String release) throws Exception {
+        InstalledApp.sign();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        idle();
+        post(release, "{}");
+        menu.checkUpdate(true);
+        waitFor(() -> !Prefs.getString("UPDATE_TIPS", "").isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok).performClick();
+        return menu;
     }
 
     /** The package installer's intent, once the app started it. */
