@@ -20,10 +20,17 @@ import com.zalnerio.common.arouter.BaseRouterViewService;
 import com.zalnerio.common.arouter.IMRouterService;
 import com.zalnerio.report.model.ReportInfoBean;
 import com.zalnerio.report.view.ReportCommitActivity;
+import com.zalnerio.report.view.ReportDetailActivity;
 import com.zalnerio.report.view.ReportFragment;
 import com.zalnerio.uikit.KplRatingBarView;
+import com.zalnerio.util.storage.StorageType;
+import com.zalnerio.util.storage.StorageUtil;
+import com.zalnerio.util.string.MD5;
 
 import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +128,22 @@ public class ReportTest {
         AppSession.waitFor(() -> list.getAdapter().getItemCount() == 11);
         View oldest = row(list, 10);
         assertEquals("等待点评", text(oldest, R.id.report_state));
+    }
+
+    @Test
+    public void e2_detailFetchesTheTeachersVoice() throws Exception {
+        ReportInfoBean bean = new ReportInfoBean();
+        bean.setId("5001");
+        Intent intent = new Intent(host, ReportDetailActivity.class).putExtra("EXTRA_REPORT_BEAN", bean);
+        Robolectric.buildActivity(ReportDetailActivity.class, intent).setup();
+        // the voice player downloads the report's voice to the file named after its url
+        File voice = new File(StorageUtil.getWritePath(MD5.getStringMD5(detail("5001").getString("voice_comment")), StorageType.TYPE_FILE));
+        AppSession.waitFor(() -> voice.length() > 3);
+        byte[] head = new byte[3];
+        try (FileInputStream in = new FileInputStream(voice)) {
+            in.read(head);
+        }
+        assertEquals("ID3", new String(head, "ISO-8859-1"));
     }
 
     @Test
