@@ -200,6 +200,8 @@ public class ScheduleFragmentTest {
         assertEquals(View.GONE, row(0).findViewById(R.id.item_schedule_room).getVisibility());
 
         calendar.scrollToCurrent();
+        // today's classes come first (their answer could otherwise land after the next day's)
+        AppSession.waitFor(() -> rows().equals("19:00-19:30 钢琴陪练课;"));
         LocalDate none = LocalDate.now().plusDays(1);
         while (none.equals(LocalDate.now().plusDays(3)) || none.equals(LocalDate.now().plusDays(7))) {
             none = none.plusDays(1);
