@@ -138,7 +138,9 @@ public class ScoreLibraryTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         ScoreDetailActivity a = Robolectric.buildActivity(ScoreDetailActivity.class, started).setup().get();
         View add = a.findViewById(R.id.add_score_rl);
-        AppSession.waitFor(() -> add.getVisibility() == View.VISIBLE);
+        // the button shows at once in choose mode; it acts once the score's pages have loaded
+        AppSession.waitFor(() -> add.getVisibility() == View.VISIBLE
+                && ((android.view.ViewGroup) a.findViewById(R.id.indicator_default)).getChildCount() > 0);
         assertFalse(add.isSelected());
 
         add.performClick();
