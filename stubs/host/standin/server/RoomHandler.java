@@ -270,12 +270,7 @@ final class RoomHandler {
         }
         JsonObject k = klass(a, c.str("klass_id"));
         String animation = c.str("animation_id");
-        JsonObject found = null;
-        for (JsonElement e : s.list("animations")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(animation)) {
-                found = e.getAsJsonObject();
-            }
-        }
+        JsonObject found = s.find("animations", animation);
         if (k == null || found == null) {
             return Reply.fail(c, k == null ? "没有找到这节课" : "没有这个礼物");
         }
