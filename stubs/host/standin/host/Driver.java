@@ -164,9 +164,9 @@ public class Driver {
                     long t = android.os.SystemClock.uptimeMillis();
                     float[] last = null;
                     for (int i = 0; i < points.length; i++) {
-                        String[] xy = points[i].split(",");
-                        float x = xy[0].contains(".") ? Float.parseFloat(xy[0]) * v.getWidth() : Float.parseFloat(xy[0]);
-                        float y = xy[1].contains(".") ? Float.parseFloat(xy[1]) * v.getHeight() : Float.parseFloat(xy[1]);
+                        float[] xy = point(v, points[i]);
+                        float x = xy[0];
+                        float y = xy[1];
                         if (last == null) {
                             v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                         } else {
@@ -192,13 +192,9 @@ public class Driver {
                     System.out.println("!! no view " + name);
                     break;
                 }
-                float x = v.getWidth() / 2f;
-                float y = v.getHeight() / 2f;
-                if (name.contains("@")) {
-                    String[] xy = name.substring(name.indexOf('@') + 1).split(",");
-                    x = xy[0].contains(".") ? Float.parseFloat(xy[0]) * v.getWidth() : Float.parseFloat(xy[0]);
-                    y = xy[1].contains(".") ? Float.parseFloat(xy[1]) * v.getHeight() : Float.parseFloat(xy[1]);
-                }
+                float[] xy = name.contains("@") ? point(v, name.substring(name.indexOf('@') + 1)) : new float[]{v.getWidth() / 2f, v.getHeight() / 2f};
+                float x = xy[0];
+                float y = xy[1];
                 long down = android.os.SystemClock.uptimeMillis();
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 settle(seconds * 10);
@@ -417,6 +413,13 @@ public class Driver {
             default:
                 System.out.println("!! unknown step " + step);
         }
+    }
+
+    /** A point "x,y" on the view: pixels, or fractions of its size where a number has a '.'. */
+    private static float[] point(View v, String at) {
+        String[] xy = at.split(",");
+        return new float[]{xy[0].contains(".") ? Float.parseFloat(xy[0]) * v.getWidth() : Float.parseFloat(xy[0]),
+                xy[1].contains(".") ? Float.parseFloat(xy[1]) * v.getHeight() : Float.parseFloat(xy[1])};
     }
 
     /**
