@@ -34,11 +34,11 @@ public class AliRtcPlayerExtension {
     private static boolean bindEvent = false;
 
     private AliPlayer mAliplayer;
-    private AliRtcEngine mAliRtcEngine;
+    private volatile AliRtcEngine mAliRtcEngine;
     private AliRtcEngine$VideoRawDataInterface videoRawDataInterface;
 
-    private boolean pushVideoToRtc = false;
-    private boolean pushAudioToRtc = false;
+    private volatile boolean pushVideoToRtc = false;
+    private volatile boolean pushAudioToRtc = false;
     private boolean firstAudioSend = false;
     private boolean firstVideoSend = false;
 
@@ -153,6 +153,8 @@ public class AliRtcPlayerExtension {
             return -1;
         }
 
+        // Release any raw-data interface registered by an earlier publish.
+        unpublishVideo();
         // Reset so the next video frame's layout is logged once.
         firstVideoSend = false;
         pushVideoToRtc = true;
@@ -308,11 +310,14 @@ public class AliRtcPlayerExtension {
                 // Only the first audio data plane is pushed.
                 AliRtcEngine$AliRtcExtAudioFrame audioFrame = new AliRtcEngine$AliRtcExtAudioFrame();
                 audioFrame.samples = frameInfo.audio_data[0];
-                // The length of the first plane array is passed as the sample count unchanged.
-                audioFrame.numOfSamples = frameInfo.audio_data[0].length;
+                // The first plane holds 16-bit interleaved samples; the count is per channel.
+                audioFrame.numOfSamples = frameInfo.audio_data[0].length / (2 * frameInfo.audio_channels);
                 audioFrame.sampleRate = frameInfo.audio_sample_rate;
                 audioFrame.channels = frameInfo.audio_channels;
-                mAliRtcEngine.pushExternalAudioFrameRawData(audioFrame);
+                AliRtcEngine engine = mAliRtcEngine;
+                if (engine != null) {
+                    engine.pushExternalAudioFrameRawData(audioFrame);
+                }
             }
             // Frame type 1: video frame
             if (pushVideoToRtc && frameInfo.frameType == 1) {
