@@ -28,6 +28,7 @@ public class WebSocketManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<SocketListener> listeners = new CopyOnWriteArrayList<>();
     private WebSocket webSocket;
+    private WebSocket closingSocket;
     private volatile boolean connected;
     private volatile boolean destroyed;
     private int reconnectCount;
@@ -128,7 +129,7 @@ public class WebSocketManager {
                 }
             });
         }
-        if (reconnect && !destroyed && reconnectCount < setting.getReconnectFrequency()) {
+        if (reconnect && !destroyed && ws != closingSocket && reconnectCount < setting.getReconnectFrequency()) {
             reconnectCount++;
             mainHandler.postDelayed(new Runnable() {
                 @Override
@@ -162,6 +163,7 @@ public class WebSocketManager {
 
     public synchronized void disConnect() {
         if (webSocket != null) {
+            closingSocket = webSocket;
             webSocket.close(1000, null);
         }
     }
