@@ -162,15 +162,15 @@ public class ViewOnClickAppClick
                 kpl_element_type = "SwitchCompat";
                 CompoundButton mSC = (CompoundButton) view;
                 Method method = null;
-                String name=null;
+                CharSequence name=null;
                 if(mSC.isChecked()){
                     // Reflection is used because SwitchCompat cannot be referenced directly here.
                     // The shown text follows the checked state.
                     method =  view.getClass().getMethod("getTextOn");
-                    name= (String) method.invoke(view);
+                    name= (CharSequence) method.invoke(view);
                 }else{
                     method = view.getClass().getMethod("getTextOff");
-                    name= (String) method.invoke(view);
+                    name= (CharSequence) method.invoke(view);
                 }
                 kpl_element_content = name;
             } else if (view instanceof RadioButton) {
