@@ -150,8 +150,16 @@ class DemoNeteaseActivity : AppCompatActivity() {
         coachVideoLayout = findViewById(R.id.coach_video_layout)
         studentVideoLayout = findViewById(R.id.student_video_layout)
         btnJoin = findViewById(R.id.btnJoin)
-        // Every tap runs the whole init, join and local view sequence again.
+        // Only the first tap runs the whole init, join and local view sequence.
         btnJoin?.setOnClickListener { v -> onVideoInit() }
+    }
+
+    override fun onDestroy() {
+        if (localVideo != null) {
+            NERtcEx.getInstance().leaveChannel()
+            NERtcEx.getInstance().release()
+        }
+        super.onDestroy()
     }
 
     /**
@@ -160,6 +168,7 @@ class DemoNeteaseActivity : AppCompatActivity() {
      * step3 打开视频布局，设置本地视频canvas
      */
     fun onVideoInit() {
+        if (localVideo != null) return
         LogUtil.e(
             TAG, " onVideoInit roomID=" + "428b5180-fd04-4028-8e76-4ceffd93f02a"
                     + " \nappId=" + UserCache.getApp_id() + "  studentId=" + UserCache.getWangyi_student_uid()
