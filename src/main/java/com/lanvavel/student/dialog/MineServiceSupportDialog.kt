@@ -28,7 +28,7 @@ class MineServiceSupportDialog(
                 // Copies the same wxChat value that is shown in the text view. The toast reports
                 // whether the copy worked.
                 if (ClipboardUtils.copyText(context, bean.wxChat)) {
-                    KplToast.postError("复制成功")
+                    KplToast.postInfo("复制成功")
                 } else {
                     KplToast.postError("复制失败")
                 }
