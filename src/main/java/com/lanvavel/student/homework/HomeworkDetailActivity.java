@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,6 +134,7 @@ public class HomeworkDetailActivity extends BaseActivity {
           setData(homeworkDetailBean, listReviewBean);
         } catch (JSONException e) {
           e.printStackTrace();
+          Toast.makeText(HomeworkDetailActivity.this, "作业详情加载失败", Toast.LENGTH_SHORT).show();
         }
 
       }
