@@ -155,7 +155,7 @@ public class MyHomeworkListActivity extends BaseActivity {
    * true moves to the next page. false restarts at page one and clears the items, notifying the
    * adapter so it drops the rows that were removed.
    */
-  public void getReportList(boolean b) {
+  public void getReportList(final boolean b) {
     if (b) {
       pageFlag++;
     } else {
@@ -169,6 +169,9 @@ public class MyHomeworkListActivity extends BaseActivity {
     netUtil.get("http://api.homework.example/api/homework_list/" + pageFlag, new NetCallback<String>(this) {
       @Override
       public void onFailure(Call call, Exception e) {
+        if (b && pageFlag > 1) {
+          pageFlag--;
+        }
         if (pullToRefreshLayout != null) {
           pullToRefreshLayout.finishRefresh();
           pullToRefreshLayout.finishLoadMore();
@@ -177,6 +180,9 @@ public class MyHomeworkListActivity extends BaseActivity {
 
       @Override
       public void onError(String msg) {
+        if (b && pageFlag > 1) {
+          pageFlag--;
+        }
         pullToRefreshLayout.finishRefresh();
         pullToRefreshLayout.finishLoadMore();
       }
@@ -190,8 +196,9 @@ public class MyHomeworkListActivity extends BaseActivity {
           pullToRefreshLayout.finishRefresh();
           pullToRefreshLayout.finishLoadMore();
           HomeworkListBean homeworkListBean = gson.fromJson(response, HomeworkListBean.class);
-          // The end-of-list toast is shown only past page one while reportBeans is empty.
-          if (pageFlag > 1 && reportBeans.size() == 0) {
+          // The end-of-list toast is shown only past page one when the fetched page is empty.
+          if (pageFlag > 1 && (homeworkListBean.list == null || homeworkListBean.list.size() == 0)) {
+            pageFlag--;
             KplToast.INSTANCE.postInfo("已经加载到底了哦");
 
           } else {
