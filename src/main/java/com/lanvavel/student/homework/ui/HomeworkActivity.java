@@ -61,6 +61,8 @@ public class HomeworkActivity extends BaseActivity<ActivityHomeworkBinding> impl
 
     private HomeworkViewModel homeworkViewModel;
     private HomeworkAdapter homeworkAdapter;
+    //当前请求是否为加载更多
+    private boolean loadingMore;
     //弹出邀请对话框
     private InviteTeacherDialog inviteTeacherDialog;
 
@@ -181,10 +183,10 @@ public class HomeworkActivity extends BaseActivity<ActivityHomeworkBinding> impl
                     binding.refreshLayout.setVisibility(View.GONE);
                     binding.empty.homeworkEmptyRoot.setVisibility(View.GONE);
                 } else {
-                    // Non-empty pages go to the adapter. An empty page switches to the empty view.
+                    // Non-empty pages go to the adapter. An empty page from a refresh switches to the empty view.
                     if (homeworkListBean.getList().size() > 0) {
                         homeworkAdapter.setHomework(homeworkListBean.getList());
-                    }else {
+                    }else if (!loadingMore) {
                         initEmptyView(homeworkListBean.isShow());
                     }
                 }
@@ -253,12 +255,14 @@ public class HomeworkActivity extends BaseActivity<ActivityHomeworkBinding> impl
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        loadingMore = true;
         binding.refreshLayout.setEnableRefresh(true);
         homeworkViewModel.loadMore();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        loadingMore = false;
         binding.refreshLayout.setEnableAutoLoadMore(false);
         homeworkViewModel.refresh();
     }
