@@ -67,6 +67,10 @@ public class ImageSelectActivity extends BaseActivity {
     public int maxSelectImage = 10;
     private boolean isFromPrepare;
     /**
+     * Dialog choice (2 camera, 3 gallery) to run once the permissions are granted.
+     */
+    private int pendingChoice;
+    /**
      * Taken from isShow and forwarded to LocalScoreActivity.
      */
     private boolean isBack;
@@ -140,12 +144,12 @@ public class ImageSelectActivity extends BaseActivity {
                                 .navigation();
                         break;
                     case 2: //拍摄照片
+                        pendingChoice = 2;
                         requestLivePermission();
-                        openCamera();
                         break;
                     case 3://从相册选择
+                        pendingChoice = 3;
                         requestLivePermission();
-                        openPhotoFile();
                         break;
                 }
 
@@ -331,6 +335,13 @@ public class ImageSelectActivity extends BaseActivity {
     @OnMPermissionGranted(200)
     public void onLivePermissionGranted() {
         LogUtil.e("选择图片授权成功");
+        int choice = pendingChoice;
+        pendingChoice = 0;
+        if (choice == 2) {
+            openCamera();
+        } else if (choice == 3) {
+            openPhotoFile();
+        }
     }
 
 }
