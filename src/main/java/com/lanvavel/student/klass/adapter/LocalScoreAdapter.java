@@ -172,7 +172,7 @@ public class LocalScoreAdapter extends BaseAdapter {
         } else {
             // Drops the trailing add entry and appends it again after the new image, so the add
             // tile stays last.
-            if (scoresData.size() > 1) {
+            if (scoresData.size() > 0 && "ADD".equals(scoresData.get(scoresData.size() - 1).getScorePath())) {
                 scoresData.remove(scoresData.size() - 1);
             }
             // New images start out selected.
