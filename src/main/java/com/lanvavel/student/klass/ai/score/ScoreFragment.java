@@ -108,6 +108,7 @@ public class ScoreFragment extends AIFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        mViewModel.getScoreModel().removeObservers(this);
         mViewModel.getScoreModel().observe(this, scoreModel -> {
             this.scoreModel = scoreModel;
             // With two or more pages, the first page starts with previous hidden and next shown.
@@ -116,6 +117,7 @@ public class ScoreFragment extends AIFragment {
             }
             updateScoreView(scoreModel);
         });
+        mViewModel.getCurrentPageIndex().removeObservers(this);
         mViewModel.getCurrentPageIndex().observe(this, currentPageIndex -> {
             this.currentPageIndex = currentPageIndex;
             if (scoreModel == null) {
@@ -138,9 +140,11 @@ public class ScoreFragment extends AIFragment {
             }
             EventBus.getDefault().post(new PreNextBiuttonMessage(true, true));
         });
+        mViewModel.getSelectAllFlag().removeObservers(this);
         mViewModel.getSelectAllFlag().observe(this, flag -> {
             updateSelectAll(flag);
         });
+        mViewModel.getMatchIndex().removeObservers(this);
         mViewModel.getMatchIndex().observe(this, matchIndex -> {
             updateSlotsLine(matchIndex);
         });
@@ -176,9 +180,8 @@ public class ScoreFragment extends AIFragment {
     }
 
     public void toNext(boolean isAll) {
-        this.currentPageIndex = this.currentPageIndex + 1;
-        // Only the posted value is clamped to the last page. The field can briefly exceed it until
-        // the observer above writes back the clamped index.
+        this.currentPageIndex = Math.min(this.currentPageIndex + 1, scoreModel.getPageModelList().size() - 1);
+        // The field and the posted value are both clamped to the last page.
         mViewModel.getCurrentPageIndex().postValue(currentPageIndex >= scoreModel.getPageModelList().size() ? scoreModel.getPageModelList().size() - 1 : currentPageIndex);
         EventBus.getDefault().post(new UpdateAIIndicatorMessage(currentPageIndex));
         if (isAll) {
@@ -193,8 +196,8 @@ public class ScoreFragment extends AIFragment {
     }
 
     public void toPre() {
-        this.currentPageIndex = currentPageIndex - 1;
-        // Only the posted value is clamped at 0.
+        this.currentPageIndex = Math.max(currentPageIndex - 1, 0);
+        // The field and the posted value are both clamped at 0.
         mViewModel.getCurrentPageIndex().postValue(currentPageIndex < 0 ? 0 : currentPageIndex);
         EventBus.getDefault().post(new UpdateAIIndicatorMessage(currentPageIndex));
 
@@ -266,6 +269,14 @@ public class ScoreFragment extends AIFragment {
 
     public void updateSlotsLine(int matchIndex) {
         LogUtil.e("更新走普线matchIndex:" + matchIndex);
+        int firstSlot = 0;
+        for (int i = 0; i < pageIndex; i++) {
+            firstSlot += scoreModel.getPageModelList().get(i).getSize();
+        }
+        // Only the page that holds the matched slot draws the play line.
+        if (matchIndex < firstSlot || matchIndex >= firstSlot + scoreModel.getPageModelList().get(pageIndex).getSize()) {
+            return;
+        }
         SlotsModel startModel = scoreModel.getSlotsModelList().get(matchIndex);
         // The last slot uses itself as the end, so the line moves only within its own box.
         int endModelIndex = matchIndex == scoreModel.getSlotsModelList().size() - 1 ? matchIndex : matchIndex + 1;
@@ -448,6 +459,9 @@ public class ScoreFragment extends AIFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CleanLabelMessage message) {
         binding.scoreContainer.removeViews(1, binding.scoreContainer.getChildCount() - 1);
+        errorSlotsModels.clear();
+        errorLines.clear();
+        errorNotes.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
