@@ -203,6 +203,7 @@ public class ScoreListFragment extends AIFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    KplToast.INSTANCE.postInfo("智能乐谱下载出问题了，请退出重试");
                 }
             }
         });
@@ -251,6 +252,7 @@ public class ScoreListFragment extends AIFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            KplToast.INSTANCE.postInfo("智能乐谱下载出问题了，请退出重试");
         }
     }
 
