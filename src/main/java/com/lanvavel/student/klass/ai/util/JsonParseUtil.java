@@ -121,10 +121,16 @@ public class JsonParseUtil {
                                 lineList.clear();
                                 lineList.add(sectionModel);
                                 lineModelList.add(lineModel);
+                                if (i == measures.size() - 1) {
+                                    LineModel lastLineModel = new LineModel();
+                                    lastLineModel.setSectionModelList(new ArrayList<>(lineList));
+                                    lineModelList.add(lastLineModel);
+                                }
                             }
 
                         }
 
+                        lastSlotSize = 0;
                         if (itemJson.has("slots")) {
                             List<SlotsModel> slotsModelList1 = new ArrayList<>();
                             List jsonArray = gson.fromJson(itemJson.getString("slots"), new TypeToken<Object>() {
