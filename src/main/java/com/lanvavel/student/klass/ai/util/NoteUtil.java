@@ -25,7 +25,7 @@ public class NoteUtil {
             // list.
             String str3 = str.contains("#") || str.contains("b") == true? str.replaceAll(" ", "").substring(0, 2):str.replaceAll(" ", "").substring(0, 1);
             int j = Integer.valueOf(str2.substring(1));
-            num =  j==8? 1:(2+(7-j)*12 + note.indexOf(str3));
+            num =  j==8? 1:(2+(7-j)*12 + (str3.endsWith("b")? note.indexOf(str3.substring(0, 1)) + 1 : note.indexOf(str3)));
         }else {
             // Only "B", "A#" and "A" map to 86, 87 and 88; any other input gives 85 (-1 + 86).
             num = note.indexOf(str) + 86;
