@@ -27,6 +27,7 @@ public class AIDragLayout extends FrameLayout {
     private View endView;
     private View startView;
     private FrameLayout.LayoutParams dragViewLayoutParams;
+    private View draggedView;
     private OnLayoutCompletedListener onLayoutCompletedListener;
     private List<String> tags = new ArrayList<>();
 
@@ -138,6 +139,7 @@ public class AIDragLayout extends FrameLayout {
             // ViewDragHelper moves the view only by offsets, so the next layout would put it back.
             // These params record the new place for onLayout to apply.
             dragViewLayoutParams = new FrameLayout.LayoutParams(changedView.getLayoutParams().width, changedView.getLayoutParams().height);
+            draggedView = changedView;
             // FrameLayout adds its own padding to child margins, so the padding is taken off here
             // to keep the view where it was dropped.
             dragViewLayoutParams.leftMargin = left - getPaddingLeft();
@@ -154,10 +156,10 @@ public class AIDragLayout extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The saved params go on mDragView, not on whichever view was dragged. This must happen
+        // The saved params go on the view that was dragged. This must happen
         // before super.onLayout places the children.
-        if (dragViewLayoutParams != null && mDragView != null)
-            mDragView.setLayoutParams(dragViewLayoutParams);
+        if (dragViewLayoutParams != null && draggedView != null)
+            draggedView.setLayoutParams(dragViewLayoutParams);
         super.onLayout(changed, l, t, r, b);
         // Called after super.onLayout, so the listener sees the final child bounds.
         if (onLayoutCompletedListener != null)
