@@ -46,9 +46,8 @@ public class ErrorLabelView extends RelativeLayout {
             public boolean onLongClick(View v) {
                 if (onLongPressListener != null)
                     onLongPressListener.onLongPress();
-                // Returning false leaves the long press unconsumed, so the click is also delivered
-                // on release. The listener then gets onLongPress followed by onClick.
-                return false;
+                // Returning true consumes the long press, so no click is delivered on release.
+                return true;
             }
         });
     }
