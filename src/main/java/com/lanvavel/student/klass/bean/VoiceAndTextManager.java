@@ -98,10 +98,11 @@ public class VoiceAndTextManager {
     }
 
     public List<VoiceAndTextData> getClaims() {
-        // Appends every waiting entry to exist on each call without clearing waiting, then returns
-        // the live exist list.
-        exist.addAll(waiting);
-        return exist;
+        // Returns a new list holding the exist entries followed by the waiting entries; neither list
+        // is changed.
+        List<VoiceAndTextData> claims = new ArrayList<>(exist);
+        claims.addAll(waiting);
+        return claims;
     }
 
     /**
@@ -150,6 +151,9 @@ public class VoiceAndTextManager {
     public int addWaitingData(VoiceAndTextData data) {
         if (data == null) {
             return NULL;
+        }
+        if (waiting.size() >= LIMIT) {
+            return FULL;
         }
         waiting.add(data);
         return ADD;

@@ -52,9 +52,9 @@ public class VoiceAndTextManagerTest {
 
         assertEquals(2, claims.size());
         assertEquals("b", claims.get(1).getValue());
-        // the waiting list is not emptied, so the next submission adds it again
+        // the waiting list is not emptied, yet the next submission carries each requirement once
         assertEquals(1, m.getWaitingData().size());
-        assertEquals(3, m.getClaims().size());
+        assertEquals(2, m.getClaims().size());
     }
 
     @Test
