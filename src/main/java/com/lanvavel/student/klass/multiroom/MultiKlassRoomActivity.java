@@ -313,6 +313,7 @@ public class MultiKlassRoomActivity extends ImageSelectActivity implements KplDr
         // This sets the lock that videoSwitchClick checks. Unlike the user toggle, the fragment
         // always receives true as the second argument here.
         isForbidVideo = isClearVideo;
+        isCloseVideo = isClearVideo;
         if (isClearVideo) {
             Toast.makeText(this, "为了让你集中注意力，老师帮你把小窗口收起来了", Toast.LENGTH_LONG).show();
         }
@@ -355,8 +356,8 @@ public class MultiKlassRoomActivity extends ImageSelectActivity implements KplDr
      */
     private void registerObservers(boolean register) {
         if (register) {
-            // The receiver keeps the fragment passed here. changeFragment later replaces
-            // klassRoomRtcFragment without registering again.
+            // The receiver keeps the fragment passed here. changeFragment registers again after it
+            // replaces klassRoomRtcFragment.
             myReceiver = new NetWorkChangeBroadcastReceiver(null, klassRoomRtcFragment);
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -392,6 +393,9 @@ public class MultiKlassRoomActivity extends ImageSelectActivity implements KplDr
             // Before the start, or exactly at it, the remaining time counts down in one-second
             // ticks. Start 1060 and ts 1000 give 60000 ms, and onFinish then starts the
             // chronometer from 0.
+            if (chronometerCountDownTimer != null) {
+                chronometerCountDownTimer.cancel();
+            }
             chronometerCountDownTimer = new ChronometerCountDownTimer((UserCache.getLatestRoomKlassStartTs() -
                     ts) * 1000L, 1000);
             chronometerCountDownTimer.start();
@@ -604,6 +608,9 @@ public class MultiKlassRoomActivity extends ImageSelectActivity implements KplDr
         klassRoomRtcFragment.setIsChangeChannel(true);
         klassRoomRtcFragment.setRoomID(roomID);
         klassRoomRtcFragment.setRtcType(rtcType);
+        klassRoomRtcFragment.setMultiStudent(students);
+        registerObservers(false);
+        registerObservers(true);
         FragmentTransaction fragmentTransaction2 = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction2.replace(R.id.video_layout, klassRoomRtcFragment);
         // commit is asynchronous, so startConnectTimer and startChronometer run before this
