@@ -297,15 +297,27 @@ public class MultiKlassRoomAgoraFragment extends MultiKlassRoomRtcFragment {
         @Override
         public void onError(final int err) {
             super.onError(err);
-            if (mRtcEngine != null) {
-                mRtcEngine.leaveChannel();//退出频道
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Already torn down by a quit or channel change: do not build a new engine.
+                        if (mRtcEngine == null) {
+                            return;
+                        }
+                        mRtcEngine.leaveChannel();//退出频道
+
+                        RtcEngine.destroy();
+                        mRtcEngine = null;
+                        if (surfaceViewStudent != null) {
+                            studentVideoLayout.removeView(surfaceViewStudent);
+                        }
+
+                        //重新初始化引擎并加入频道
+                        onVideoInit();
+                    }
+                });
             }
-
-            RtcEngine.destroy();
-            mRtcEngine = null;
-
-            //重新初始化引擎并加入频道
-            onVideoInit();
 
             LogUtil.room("Agora     onError   err:" + err);
             upLoadErrorCode(2, 1, err, "sdk不会自动处理", UserCache.getLatestRoomKlassId());
@@ -387,6 +399,7 @@ public class MultiKlassRoomAgoraFragment extends MultiKlassRoomRtcFragment {
      */
     private void onRemoteUserVideoMuted(int uid, boolean muted) {
         SurfaceView surfaceView = (SurfaceView) coachVideoLayout.getChildAt(0);
+        if (surfaceView == null) return;
 
         Object tag = surfaceView.getTag();
         if (tag != null && ((Integer) tag == uid)) {
@@ -642,7 +655,7 @@ public class MultiKlassRoomAgoraFragment extends MultiKlassRoomRtcFragment {
             NetHuiKeInfo.upLoadHuiKeInfo(UserCache.getLatestRoomKlassId(), 8, lossTime, 1);
         }
 
-        if (delayTime > agora_audio_stuck_num) {
+        if (delayTime >= agora_audio_stuck_num) {
             NetHuiKeInfo.upLoadHuiKeInfo(UserCache.getLatestRoomKlassId(), 13, delayTime, 1);
         }
     }
@@ -802,7 +815,7 @@ public class MultiKlassRoomAgoraFragment extends MultiKlassRoomRtcFragment {
                 surfaceViewCoach.setVisibility(View.VISIBLE);
             }
             if (coachVideoLayout != null) {
-                coachVideoLayout.setVisibility(View.GONE);
+                coachVideoLayout.setVisibility(View.VISIBLE);
             }
         } else {
             LogUtil.room("CoachCloseVideoMessage 老师关闭了视频");
