@@ -1,5 +1,6 @@
 package com.lanvavel.student.klass.multiroom.iwb;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -478,7 +479,11 @@ public abstract class KlassRoomRtsMultiFragment extends BaseFragment implements 
                 OssClientUtil.getOssExecutor().submit(new OssClientUtil.OssDownloadTask(get, path, new OssClientUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(final File file) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showAnimationFile(gifId, file);
@@ -488,13 +493,34 @@ public abstract class KlassRoomRtsMultiFragment extends BaseFragment implements 
 
                     @Override
                     public void onDownloadFailed() {
+                        final Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    playNextAnimation();
+                                }
+                            });
+                        }
                     }
 
                     @Override
                     public void onDownloading(int progress) {
                     }
                 }));
+                return;
             }
+        }
+        // An id that cannot play must not block the queue behind it.
+        playNextAnimation();
+    }
+
+    private void playNextAnimation() {
+        if (animationLists.size() > 0) {
+            animationLists.remove(0);
+        }
+        if (animationLists.size() > 0) {
+            showAnimation(animationLists.get(0));
         }
     }
 
@@ -506,6 +532,9 @@ public abstract class KlassRoomRtsMultiFragment extends BaseFragment implements 
             gifDrawable = new GifDrawable(file);
         } catch (IOException e) {
             e.printStackTrace();
+            mGifDrawableView.setVisibility(View.GONE);
+            playNextAnimation();
+            return;
         }
         mGifDrawableView.setImageDrawable(gifDrawable);
         gifDrawable.addAnimationListener(new AnimationListener() {
@@ -516,15 +545,9 @@ public abstract class KlassRoomRtsMultiFragment extends BaseFragment implements 
             @Override
             public void onAnimationCompleted(int loopNumber) {
                 mGifDrawableView.setVisibility(View.GONE);
-                // On completion the head entry is dropped, then the most recently queued id (the
-                // last element) plays next, if any remain. The gift is reported for the gif that
-                // just finished.
-                if (animationLists.size() > 0) {
-                    animationLists.remove(0);
-                }
-                if (animationLists.size() > 0) {
-                    showAnimation(animationLists.get(animationLists.size() - 1));
-                }
+                // On completion the head entry is dropped, then the next queued id (the new head)
+                // plays, if any remain. The gift is reported for the gif that just finished.
+                playNextAnimation();
                 noteReceiveGift(gifId);
             }
         });
@@ -532,13 +555,12 @@ public abstract class KlassRoomRtsMultiFragment extends BaseFragment implements 
 
     public void openAnimationCommand(String gifId) {
         try {
-            // An empty queue means nothing is playing, so the gif starts at once without being
-            // queued; otherwise its id is appended. A non-numeric id throws inside the try and the
-            // command is dropped.
-            if (animationLists.size() == 0) {
-                showAnimation(Integer.parseInt(gifId));
-            } else {
-                animationLists.add(Integer.parseInt(gifId));
+            // The id is always appended; if the queue was empty nothing is playing, so the gif
+            // starts at once. A non-numeric id throws inside the try and the command is dropped.
+            int id = Integer.parseInt(gifId);
+            animationLists.add(id);
+            if (animationLists.size() == 1) {
+                showAnimation(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
