@@ -77,6 +77,7 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
     private List<String> urls = new ArrayList<>();
     private List<DoodleScoreBean> url = new ArrayList<>();
     private NetUtil netUtil = NetUtil.getInstance();
+    private boolean isRefreshPending = false;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -182,8 +183,15 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshPrepareMessage message) {
+        isRefreshPending = true;
         getKlassScores(true);
-        refreshScores();
+    }
+
+    private void sendPendingRefresh() {
+        if (isRefreshPending) {
+            isRefreshPending = false;
+            refreshScores();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -317,14 +325,17 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                sendPendingRefresh();
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
+                sendPendingRefresh();
             }
 
             @Override
             public void onError(String errorMsg) {
+                sendPendingRefresh();
             }
         });
     }
@@ -363,6 +374,7 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
             return;
         }
         currentPageIndex = index;
+        final int pageIndex = index;
         String newUrl = SuperShowUtil.formatPath(urls.get(index));
         if (newUrl.startsWith("http://")) {
             String newPath = StorageUtil.getWritePath("saas", StorageType.TYPE_IMAGE);
@@ -373,7 +385,7 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
                 NetUtil.getInstance().download(newUrl, newPath, MD5.getStringMD5(newUrl), new NetUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
-                        showOnUi(file);
+                        showPageOnUi(file, pageIndex);
                     }
 
                     @Override
@@ -395,7 +407,7 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
                 OssClientUtil.getOssExecutor().execute(new OssClientUtil.OssDownloadTask(request, newPath, new OssClientUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
-                        showOnUi(file);
+                        showPageOnUi(file, pageIndex);
                     }
 
                     @Override
@@ -407,6 +419,19 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
                     }
                 }));
             }
+        }
+    }
+
+    private void showPageOnUi(final File file, final int pageIndex) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (pageIndex == currentPageIndex) {
+                        updateDoodleUI(file);
+                    }
+                }
+            });
         }
     }
 
@@ -579,6 +604,7 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
                 joinedSessionId = sessionID;
                 if (channelId != null && !channelId.equals(String.valueOf(rtsData.getChannelId()))) {
                     endSession();
+                    joinedSessionId = "";
                 }
             }
 
