@@ -128,6 +128,11 @@ public class KlassRoomRtsMultiWebsocketFragment extends
     private Bitmap mBitmap = null;
 
     /**
+     * Layout listener currently attached to mDoodleScroll.
+     */
+    private View.OnLayoutChangeListener mLayoutChangeListener = null;
+
+    /**
      * Starts true, so drawing is disabled until this flag is cleared.
      */
     private boolean isForbidDoodle = true;
@@ -280,11 +285,15 @@ public class KlassRoomRtsMultiWebsocketFragment extends
                     initRtsView();
                 }
             }, 50);
+            return;
         }
 
         seekBar = getActivity().findViewById(R.id.seek_multi_room);
 
-        mDoodleScroll.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (mLayoutChangeListener != null) {
+            mDoodleScroll.removeOnLayoutChangeListener(mLayoutChangeListener);
+        }
+        mLayoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v,
                                        int left,
@@ -296,9 +305,8 @@ public class KlassRoomRtsMultiWebsocketFragment extends
                                        int oldRight,
                                        int oldBottom) {
 
-                // Every call to initRtsView adds another listener. mScrollView is shared, so only
-                // the first listener to see a new bottom does the work; the rest find it equal and
-                // skip.
+                // Each call to initRtsView replaces the previous listener. The work runs only when
+                // a new bottom is seen.
                 if (mScrollView != bottom) {
                     mScrollView = bottom;
 
@@ -327,17 +335,21 @@ public class KlassRoomRtsMultiWebsocketFragment extends
                 }
 
             }
-        });
+        };
+        mDoodleScroll.addOnLayoutChangeListener(mLayoutChangeListener);
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshPrepareMessage refreshEvent) {
-        //刷新乐谱UI
-        getKlassScores(true);
-
-        //刷新乐谱数据
-        refreshScores();
+        if (aiModel) {
+            //刷新乐谱数据
+            refreshScores();
+        } else {
+            //刷新乐谱UI，数据在乐谱获取完成后发送
+            isRefreshStudent = true;
+            getKlassScores(true);
+        }
     }
 
 
@@ -479,6 +491,7 @@ public class KlassRoomRtsMultiWebsocketFragment extends
                                               long costTime) {
                             try {
                                 scoreImageBeans = JsonParseUtil.parseScore(json);
+                                hasAIScore = false;
 
                                 if (scoreImageBeans.size() > 0) {
                                     for (int i = 0; i < scoreImageBeans.size(); i++) {
@@ -1110,6 +1123,7 @@ public class KlassRoomRtsMultiWebsocketFragment extends
             case "7": {
                 ((MultiKlassRoomActivity) getActivity()).openAnimationCommand(firstParam);
             }
+            break;
             case "8": {
                 isForbidVideo = "1".equals(firstParam);
                 getActivity();
