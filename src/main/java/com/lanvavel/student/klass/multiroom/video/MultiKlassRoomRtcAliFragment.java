@@ -92,6 +92,12 @@ public class MultiKlassRoomRtcAliFragment extends MultiKlassRoomRtcFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        netQuailtyhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // Records the current network quality every 3 seconds
     private void netQualityGet() {
         if (netQuailtyhandler == null) {
