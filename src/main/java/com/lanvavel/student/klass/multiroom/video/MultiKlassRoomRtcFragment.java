@@ -27,8 +27,10 @@ import com.lanvavel.student.klass.multiroom.MultiKlassRoomActivity;
 import com.lanvavel.student.klass.multiroom.view.AlivcVideoCallView;
 import com.lanvavel.util.SoundPlayUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -104,6 +106,7 @@ public abstract class MultiKlassRoomRtcFragment extends BaseFragment implements 
         if (alivcVideocallView != null) {
             alivcVideocallView.leave();
         }
+        releaseSoundPlayer();
     }
 
 
@@ -112,10 +115,18 @@ public abstract class MultiKlassRoomRtcFragment extends BaseFragment implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SoundPlay soundPlay) {
         // On the first play event, an asset-backed player is built. Later play events replay
-        // through SoundPlayUtils. A stop event drops the player, so the next play rebuilds it.
+        // through SoundPlayUtils. A stop event stops and releases the player, so the next play rebuilds it.
         if (soundPlay.isPlay()) {
             soundPlay();
         } else {
+            releaseSoundPlayer();
+        }
+    }
+
+    private void releaseSoundPlayer() {
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
             aliyunVodPlayer = null;
         }
     }
@@ -150,8 +161,8 @@ public abstract class MultiKlassRoomRtcFragment extends BaseFragment implements 
      * the string "null".
      */
     public String CopyDataToSdcard(Context context, String fileName, String destFileToCopy) {
-        InputStream myInput;
-        OutputStream myOutput;
+        InputStream myInput = null;
+        OutputStream myOutput = null;
         String path=null;
         try {
             myInput = context.getResources().getAssets().open(fileName);
@@ -169,8 +180,20 @@ public abstract class MultiKlassRoomRtcFragment extends BaseFragment implements 
             e.printStackTrace();
             Log.e("aliyunVodPlayer","Exception     "+e.toString());
             return "null";
+        } finally {
+            closeQuietly(myInput);
+            closeQuietly(myOutput);
         }
         return path;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private final int maxPerson = 20;
