@@ -185,6 +185,7 @@ public class AlivcVideoCallView extends FrameLayout implements View.OnClickListe
             switch (v.getId()) {
                 case R.id.tv_video_fold:
                     exchangeViewToSmallScreen();
+                    mRemoteChartUserBean = null;
                     break;
                 case R.id.video_jingxiang:
                     Log.e("Dsadsaas   uid=",(mBigVideoViewContainer==null)+"   "+(mBigVideoViewContainer.getTag()==null));
