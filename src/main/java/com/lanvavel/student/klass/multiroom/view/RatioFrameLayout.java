@@ -29,6 +29,7 @@ public class RatioFrameLayout extends FrameLayout {
         // Only this constructor reads the attribute. The other two leave ratio at 0 until setRatio
         // is called.
         ratio = ta.getFloat(0, 0);
+        ta.recycle();
     }
 
     public RatioFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
