@@ -84,6 +84,7 @@ public class ChattingResolvedActivity extends BaseActivity {
     private View ll_start;
     private boolean isSwitchToPanel = false;
     private long lastDownTime = System.currentTimeMillis();           ///稍微处理录音按钮的防重复点击
+    private boolean recordFinished = false;                           ///当前录音已结束（成功、失败、取消或到达最长时间）
 
 
     @Override
@@ -370,6 +371,7 @@ public class ChattingResolvedActivity extends BaseActivity {
             }
             recorder.destroyAudioRecorder();
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -398,13 +400,14 @@ public class ChattingResolvedActivity extends BaseActivity {
         if (recorder != null) {
             LogUtil.e("stopRecord recorder is recording " + recorder.isRecording());
             // The recorder may not have started yet when the finger lifts. In that case this
-            // retries every 200 ms until isRecording is true, then completes the recording.
+            // retries every 200 ms until isRecording is true, then completes the recording. It
+            // stops retrying once the recording has already ended.
             if (recorder.isRecording()) {
                 // The result comes back through the success or cancel callback. Both of them call
                 // finishRecord.
                 recorder.completeRecord(true);
-            } else {
-                record_voice.getHandler().postDelayed(new Runnable() {
+            } else if (!recordFinished) {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         stopRecord();
@@ -428,6 +431,7 @@ public class ChattingResolvedActivity extends BaseActivity {
         }
 
 
+        recordFinished = false;
         recorder = new AudioRecorder(
                 this,
                 RecordType.AAC,
@@ -451,6 +455,7 @@ public class ChattingResolvedActivity extends BaseActivity {
                     @Override
                     public void onRecordSuccess(File file, long l, RecordType recordType) {
                         Log.e(debugTag, "onRecordSuccess");
+                        recordFinished = true;
                         fileRecord = file;
                         finishRecord();
                     }
@@ -458,6 +463,7 @@ public class ChattingResolvedActivity extends BaseActivity {
                     @Override
                     public void onRecordFail() {
                         Log.e(debugTag, "onRecordFail");
+                        recordFinished = true;
                         KplToast.INSTANCE.postInfo("录制失败了，请按住重新录制");
                         // A failed take resets the timer and does not call finishRecord, so
                         // nothing is uploaded.
@@ -468,12 +474,14 @@ public class ChattingResolvedActivity extends BaseActivity {
                     @Override
                     public void onRecordCancel() {
                         Log.e(debugTag, "onRecordCancel");
+                        recordFinished = true;
                         finishRecord();
                     }
 
                     @Override
                     public void onRecordReachedMaxTime(int i) {
                         Log.e(debugTag, "onRecordReachedMaxTime");
+                        recordFinished = true;
                         finishRecord();
                     }
                 });
