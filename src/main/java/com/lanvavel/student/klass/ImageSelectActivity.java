@@ -312,7 +312,7 @@ public class ImageSelectActivity extends BaseActivity {
                     LogUtil.e("相册回调路径3Base:" + path);
                     list.add(path);
                     if (!"".equals(baseKlassId)) {
-                        LocalScoreActivity.start(this, baseKlassId, list, isBack, false);
+                        LocalScoreActivity.start(this, baseKlassId, list, isBack, true);
                     }
                 }
             }

@@ -218,7 +218,7 @@ public class LocalScoreActivity extends ImageSelectActivity {
                 // Compares whole seconds, so the cached start timestamp must be in seconds too.
                 map.put("is_start", System.currentTimeMillis() / 1000L - UserCache.getLatestRoomKlassStartTs() > 0L);
                 map.put("current_module", getIntent().getBooleanExtra(EXTRA_IS_FROM_PRE, false) ? "课前准备" : "备课");
-                map.put("upload_channel", getIntent().getBooleanExtra(EXTRA_IS_CARMERA, false) ? "从相册选择" : "拍照上传");
+                map.put("upload_channel", getIntent().getBooleanExtra(EXTRA_IS_CARMERA, false) ? "拍照上传" : "从相册选择");
                 map.put("course_type", UserCache.getLatestRoomKlassType());
                 map.put("musicTitle", myScoreName.getEditableText().toString());
                 TrackUtil.trackEvent("selfMusicPicture", map, false);
@@ -251,7 +251,6 @@ public class LocalScoreActivity extends ImageSelectActivity {
                                 @Override
                                 public void onSuccess(File file) {
                                     LogUtil.e("压缩成功:" + file.getAbsolutePath());
-                                    isUploading = false;
                                     uploadScoresFile(file.getAbsolutePath());
                                 }
 
@@ -259,7 +258,6 @@ public class LocalScoreActivity extends ImageSelectActivity {
                                 public void onError(Throwable e) {
                                     LogUtil.e("压缩失败:" + e.getMessage());
                                     e.printStackTrace();
-                                    isUploading = false;
                                     // If compression fails, the original file is uploaded instead,
                                     // so every selected image still produces one upload.
                                     uploadScoresFile(path);
@@ -370,7 +368,9 @@ public class LocalScoreActivity extends ImageSelectActivity {
 
             @Override
             public void onUploadFailed() {
-
+                isUploading = false;
+                KplLoadingDialog.hideLoadingDialog();
+                KplToast.INSTANCE.postInfo("上传失败，请重试");
             }
         });
     }
@@ -424,10 +424,12 @@ public class LocalScoreActivity extends ImageSelectActivity {
 
             @Override
             public void onError(String data) {
+                isUploading = false;
             }
 
             @Override
             public void onFailure(Call call, Exception ex) {
+                isUploading = false;
             }
         });
     }
