@@ -459,16 +459,19 @@ public class PrepareKlassActivity extends ImageSelectActivity {
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
                                 KplToast.INSTANCE.postInfo("删除成功");
-                                // Only a confirmed delete triggers a refresh; errors are swallowed
-                                // without feedback.
+                                // Every outcome refreshes, so the manager is rebuilt from the
+                                // server's list.
                                 getPreparingCourse(true);
                             } else {
                                 KplToast.INSTANCE.postInfo("删除失败");
+                                getPreparingCourse(false);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            KplToast.INSTANCE.postInfo("删除失败");
+                            getPreparingCourse(false);
                         }
                     });
         } catch (Exception e) {
@@ -540,6 +543,10 @@ public class PrepareKlassActivity extends ImageSelectActivity {
             public void onConfirmClick() {
                 // Stage 0 is sent as bind_type to unbind the homework from this klass; the refresh
                 // then drops the teacher requirement.
+                if (homeworkBean == null) {
+                    KplToast.INSTANCE.postInfo("无法删除");
+                    return;
+                }
                 exerciseHomeOne(homeworkBean.getHomework_id(), klassId, 0);
                 String reqType = "";
                 // Only teacher types reach here, so reqType is empty for any other type.
@@ -819,7 +826,7 @@ public class PrepareKlassActivity extends ImageSelectActivity {
                     String homework = object.getString("homework");
                     // The "homework" field is parsed as a bean only when it is not an array; an
                     // array, or a missing field (JSONException below), leaves homeworkBean null.
-                    if (!homework.contains("[")) {
+                    if (!homework.trim().startsWith("[")) {
                         homeworkBean = gson.fromJson(homework, HomeworkBean.class);
                     }
                 } catch (JSONException e) {
