@@ -119,7 +119,11 @@ public class RotateImageActivity extends BaseActivity {
             // external storage.
             File file= new File(Environment.getExternalStorageDirectory()+File.separator+ Environment.DIRECTORY_DCIM+File.separator+"Camera"+File.separator,System.currentTimeMillis()+".jpg");
             FileOutputStream outputStream= new FileOutputStream(file.toString());
-            bitmap.compress(Bitmap.CompressFormat.JPEG,80,outputStream);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG,80,outputStream);
+            } finally {
+                outputStream.close();
+            }
             Intent data=new Intent();
             // The result carries the new path, the original path and the position.
             data.putExtra(EXTRA_PATH,file.toString());
