@@ -268,6 +268,7 @@ public class KlassRoomActivity extends ImageSelectActivity implements SensorEven
     @Override
     protected void onDestroy() {
         stopChronometer();
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
         // Pairs with the registration done in init, which always runs in onCreate.
         registerObservers(false);
         // The "1" online command is skipped for edge-out exits. init always sends "0".
@@ -394,9 +395,9 @@ public class KlassRoomActivity extends ImageSelectActivity implements SensorEven
             peopleWindow.setmIndex(0);
         }
         peopleWindow.getContentViews(peopleWindow);
-        // Half the width difference between popup and button, always non-negative. For example, a
-        // 200 px popup over a 60 px button gives 70.
-        int xOffset = Math.abs(-peopleWindow.getContentView().getMeasuredWidth() + videoQiehuan.getWidth()) / 2;
+        // Half the width difference between button and popup, negative when the popup is wider, so
+        // the popup is centred on the button. For example, a 200 px popup over a 60 px button gives -70.
+        int xOffset = (-peopleWindow.getContentView().getMeasuredWidth() + videoQiehuan.getWidth()) / 2;
         // Negative offset of popup height plus button height, so the popup opens above the button
         // instead of below it. For example, 120 and 40 give -160.
         int yOffset = -(peopleWindow.getContentView().getMeasuredHeight() + videoQiehuan.getHeight());
@@ -537,8 +538,9 @@ public class KlassRoomActivity extends ImageSelectActivity implements SensorEven
     //老师命令收起或展开视频小窗口
     public void controlSwitchVideoCommand(boolean isShowVideo) {
         // A true argument collapses the window: it shows the notice, lays out the hidden state and
-        // sets the expand icon. The forbid flag is cleared either way.
-        isForbidVideo = false;
+        // sets the expand icon. The forbid and closed flags follow the argument.
+        isForbidVideo = isShowVideo;
+        isCloseVideo = isShowVideo;
         if (isShowVideo) {
             KplToast.INSTANCE.postInfo("为了让你集中注意力，老师帮你把小窗口收起来了");
         }
@@ -612,6 +614,9 @@ public class KlassRoomActivity extends ImageSelectActivity implements SensorEven
             // Before class, the timer runs for the remaining gap in milliseconds, for example
             // start 1060 and ts 1000 gives 60000 ms. If ts equals start exactly, this branch runs
             // with 0 ms and onFinish fires at once.
+            if (chronometerCountDownTimer != null) {
+                chronometerCountDownTimer.cancel();
+            }
             chronometerCountDownTimer = new ChronometerCountDownTimer((UserCache.getLatestRoomKlassStartTs() - ts) * 1000, 1000);
             chronometerCountDownTimer.start();
             klassRoomRtcFragment.setIsBeforeClass(true);
@@ -908,6 +913,8 @@ public class KlassRoomActivity extends ImageSelectActivity implements SensorEven
         transaction.replace(R.id.video_layout, klassRoomRtcFragment);
         transaction.commit();
         klassRoomRtcFragment.startConnectTimer();
+        registerObservers(false);
+        registerObservers(true);
         startChronometer();
         setSwitchTop(true);
         // Reset after the layout pass, so the video window counts as open again.
