@@ -101,6 +101,7 @@ public class KlassRoomRtsNimFragment extends KlassRoomRtsFragment implements Vie
     private String sessionID;
     float offsetXXX = 0;
     private boolean isForbidDoodle = false;
+    private boolean refreshAfterLoad = false;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -221,9 +222,9 @@ public class KlassRoomRtsNimFragment extends KlassRoomRtsFragment implements Vie
         } else {
             statusBarHeight = getStatusBarHeight();
             registerObservers();
-            doodleView.setEnableView(isForbidDoodle); // 禁用画板
-            bluePenBtn.setEnabled(isForbidDoodle);
-            playBackBtn.setEnabled(isForbidDoodle);
+            doodleView.setEnableView(!isForbidDoodle); // 禁用画板
+            bluePenBtn.setEnabled(!isForbidDoodle);
+            playBackBtn.setEnabled(!isForbidDoodle);
             // MyPath must be registered for the path type before init so incoming path strokes can
             // be rebuilt.
             SupportActionType.getInstance().addSupportActionType(ActionTypeEnum.Path.getValue(), MyPath.class);
@@ -356,8 +357,8 @@ public class KlassRoomRtsNimFragment extends KlassRoomRtsFragment implements Vie
         // count.
         if (!b) {
             kplRtsAddDialog.dismiss();
+            refreshAfterLoad = true;
             getKlassScores(true);
-            klassRoomMessage.sendRefreshScoreData(urls.size(), currentPageIndex);
         }
     }
 
@@ -575,18 +576,26 @@ public class KlassRoomRtsNimFragment extends KlassRoomRtsFragment implements Vie
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                sendRefreshAfterLoad();
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                sendRefreshAfterLoad();
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                sendRefreshAfterLoad();
             }
         });
+    }
+
+    private void sendRefreshAfterLoad() {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
+            refreshScores();
+        }
     }
 
 
@@ -1014,7 +1023,10 @@ public class KlassRoomRtsNimFragment extends KlassRoomRtsFragment implements Vie
                 switchForbidDoodle("1".equals(currentIndex));
                 break;
             case "7": // 点赞
-                ((KlassRoomActivity) getActivity()).openAnimationCommand(currentIndex);
+                if (getActivity() != null) {
+                    ((KlassRoomActivity) getActivity()).openAnimationCommand(currentIndex);
+                }
+                break;
             case "8": // 断开视频指令
                 isForbidVideo = "1".equals(currentIndex);
                 if (getActivity() != null) { // 控制视频
@@ -1028,6 +1040,9 @@ public class KlassRoomRtsNimFragment extends KlassRoomRtsFragment implements Vie
     public void handleJoinCommand(String sessionId, String channelId) {
         LogUtil.room("收到加入白板sessionID:" + sessionId);
         isForbidDoodle = false;
+        if (!TextUtils.isEmpty(sessionID) && !sessionID.equals(sessionId)) {
+            registerRTSObservers(sessionID, false);
+        }
         this.sessionID = sessionId;
         // The forbid flag and session id are updated first. A join for the session already joined
         // stops there with no second join.
