@@ -127,7 +127,9 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
         // If doodleView is not set yet, switchForbidDoodle returns early and isForbidDoodle keeps
         // its initial true, so drawing stays off until a later call.
         switchForbidDoodle(false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -141,6 +143,9 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void initClickListener() {
@@ -493,6 +498,7 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
                         }
                     }
 
+                    hasAIScore = false;
                     // Entries with an empty image string are removed, and i-- re-checks the
                     // element that shifted into this slot. A null image throws here; the catch
                     // below swallows it and the remaining steps are skipped.
