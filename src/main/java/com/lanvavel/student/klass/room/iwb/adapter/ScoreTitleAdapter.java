@@ -92,6 +92,7 @@ public class ScoreTitleAdapter extends RecyclerView.Adapter<ScoreTitleAdapter.Vi
         if(scrollPosition != position){
             holder.itemView.scrollTo(0,0);
             holder.icon_del.setVisibility(View.VISIBLE);
+            holder.swipeEnable = false;
         }
         // Tapping the icon slides the row open and enables swiping, which is then used to close it
         // again.
@@ -141,7 +142,7 @@ public class ScoreTitleAdapter extends RecyclerView.Adapter<ScoreTitleAdapter.Vi
                     removerScore(klass_score_id);
                 }
             }
-            public void removerScore(String scoreId){
+            public void removerScore(final String scoreId){
                 HashMap<String, String> params = new HashMap<>();
                 params.put("klass_score_id",scoreId);
                 // The item is removed locally only after the server reports success. Other screens
@@ -149,6 +150,7 @@ public class ScoreTitleAdapter extends RecyclerView.Adapter<ScoreTitleAdapter.Vi
                 NetUtil.getInstance().addParams(params).put("http://score-service.example/api/scores/remove", new NetCallback<String>(this){
                     @Override
                     public void onError(String msg) {
+                        KplLoadingDialog.hideLoadingDialog();
                         KplToast.INSTANCE.postInfo(msg);
                     }
                     @Override
@@ -158,7 +160,12 @@ public class ScoreTitleAdapter extends RecyclerView.Adapter<ScoreTitleAdapter.Vi
                         EventBus.getDefault().post(new RefreshPrepareMessage());
                         // Positions shift after removal, so the open-row state is reset. A full
                         // refresh then rebinds every handler with its new position.
-                        scoresBeans.remove(position);
+                        for (int k = 0; k < scoresBeans.size(); k++) {
+                            if (TextUtils.equals(scoreId, scoresBeans.get(k).getKlass_score_id())) {
+                                scoresBeans.remove(k);
+                                break;
+                            }
+                        }
                         scrollPosition = -1;
                         lastScrollHolder = null;
                         notifyDataSetChanged();
@@ -166,7 +173,9 @@ public class ScoreTitleAdapter extends RecyclerView.Adapter<ScoreTitleAdapter.Vi
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        KplLoadingDialog.hideLoadingDialog();
+                        LogUtil.e("removerScore onFailure : " + e);
+                        KplToast.INSTANCE.postInfo(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
                 });
 
@@ -192,6 +201,7 @@ public class ScoreTitleAdapter extends RecyclerView.Adapter<ScoreTitleAdapter.Vi
         if(lastScrollHolder != null){
             lastScrollHolder.itemView.scrollTo(0,0);
             lastScrollHolder.icon_del.setVisibility(View.VISIBLE);
+            lastScrollHolder.swipeEnable = false;
         }
         ValueAnimator animator = new ValueAnimator();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
