@@ -111,7 +111,7 @@ public class DoodleView extends TextureView implements TextureView.SurfaceTextur
   }
 
   /**
-   * paintChannel and laserChannel exist only in PAINT or BOTH mode, and remote transactions arrive
+   * paintChannel exists only in PAINT or BOTH mode, and remote transactions arrive
    * only in PLAYBACK or BOTH mode.
    */
   public void init(String sessionId, String account, Mode mode, int bgColor, int paintColor, CustomEventListener customEventListener) {
@@ -121,17 +121,19 @@ public class DoodleView extends TextureView implements TextureView.SurfaceTextur
 
     transactionManager = new TransactionManager(sessionId, account);
 
+    laserChannel = new DoodleChannel();
+    laserChannel.setSize(10);
     if (mode == Mode.PAINT || mode == Mode.BOTH) {
       paintChannel = new DoodleChannel();
-      laserChannel = new DoodleChannel();
-      laserChannel.setSize(10);
     }
     if (mode == Mode.PLAYBACK || mode == Mode.BOTH) {
       transactionManager.registerTransactionObserver(this);
     }
     this.bgColor = bgColor;
     this.paintColor = paintColor;
-    paintChannel.setColor(paintColor);
+    if (paintChannel != null) {
+      paintChannel.setColor(paintColor);
+    }
     clearAll();
     setOpaque(false); //设置透明
   }
@@ -576,7 +578,6 @@ public void setWidthHeight(int width,int height){
           laserChannel.action = new MyFillCircle(t.getX() * xZoom, t.getY() * yZoom,
               Color.RED,
               laserChannel.paintSize, 10.0f);
-          laserChannel.action.onDraw(canvas);
           break;
         case 13: //激光笔结束
           laserChannel.action = null;
@@ -586,6 +587,9 @@ public void setWidthHeight(int width,int height){
       }
     }
     drawHistoryActions(canvas);
+    if (laserChannel.action != null) {
+      laserChannel.action.onDraw(canvas);
+    }
     it = localTransactionQueue.iterator();
     while (it.hasNext()) {
       Transaction t = it.next();
@@ -736,8 +740,8 @@ public void setWidthHeight(int width,int height){
 
     Matrix matrix = new Matrix();
     if(bitmapScale > canvasScale){
-      scaleWidth = canvasScale;
-      scaleHeight = bitmapScale;
+      scaleHeight = ((float)canvas.getHeight() * 1.0f) / ((float)h * 1.0f);
+      scaleWidth = scaleHeight;
      matrix.postScale(scaleWidth,scaleHeight);
     }else{
       scaleWidth = ((float)canvas.getWidth() * 1.0f) / ((float)w * 1.0f);
@@ -822,13 +826,13 @@ public void setWidthHeight(int width,int height){
     }
 
     ch.action = null; //action = null
+    LogUtil.e("onTransaction  allactions:6666     clear"+allActions.size());
+    allActions.clear();
     Canvas canvas = lockCanvas(); //获取画布
     if (canvas == null) {
       return;
     }
 
-    LogUtil.e("onTransaction  allactions:6666     clear"+allActions.size());
-    allActions.clear();
     drawHistoryActions(canvas);
     unlockCanvasAndPost(canvas);
   }
