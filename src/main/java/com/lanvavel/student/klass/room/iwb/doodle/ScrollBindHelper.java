@@ -92,8 +92,8 @@ public class ScrollBindHelper implements SeekBar.OnSeekBarChangeListener, Observ
 
     private double tempProgress = 1.0;
     /**
-     * A sync is sent only when tp moves by more than 0.05. For example, progress 40 gives tp 0.4,
-     * which is sent as 0.6.
+     * A sync is sent only when tp moves by more than 0.05. For example, progress 40 of a max of 100
+     * gives tp 0.4, which is sent as 0.6.
      */
     private double lastTempProgress = 0d;  //记录上一次的位置，避免频繁发送同步消息
     @Override
@@ -104,7 +104,8 @@ public class ScrollBindHelper implements SeekBar.OnSeekBarChangeListener, Observ
         if (!fromUser) {
             getContentRange();
             scrollView.scrollTo(0, progress);
-            double tp = (double)progress/100d;
+            int max = seekBar.getMax();
+            double tp = max == 0 ? 0d : (double)progress/max;
             if (Math.abs(tp-lastTempProgress) > 0.05) {
                 lastTempProgress = tp;
                 MessageHelper.sendKlassProgressGuide(Prefs.getString("COACH_ACCID", ""), 1d-tp, UserCache.getLatestRoomKlassId());
