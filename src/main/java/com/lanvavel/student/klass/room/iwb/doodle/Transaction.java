@@ -207,6 +207,7 @@ public class Transaction implements Serializable {
 
     private void make(byte _step, String _gifId, int _currentPageNum, int _pageCount, int _type, float _videoOffset, boolean _dataBool, double _xScale, double _yScale) {
         this.step = _step;
+        this.gifId = _gifId;
         this.currentPageNum = _currentPageNum;
         this.pageCount = _pageCount;
         this.type = _type;
