@@ -29,8 +29,9 @@ public class ObjectDetector {
         this.minWidthRatio = minWidthRatio;
         this.minHeightRatio = minHeightRatio;
         this.rectColor = rectColor;
+        File file = null;
         try {
-            File file = new File(context.getDir("cascade", Context.MODE_PRIVATE), "cascade_" + cascadeRes + ".xml");
+            file = new File(context.getDir("cascade", Context.MODE_PRIVATE), "cascade_" + cascadeRes + ".xml");
             if (!file.exists()) {
                 InputStream in = context.getResources().openRawResource(cascadeRes);
                 FileOutputStream out = new FileOutputStream(file);
@@ -45,6 +46,9 @@ public class ObjectDetector {
             classifier = new CascadeClassifier(file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         }
     }
 
