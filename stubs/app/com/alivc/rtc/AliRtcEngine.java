@@ -89,6 +89,8 @@ public abstract class AliRtcEngine {
 
     public abstract int setCameraExposurePoint(float x, float y);
 
+    public abstract boolean isCameraSupportFocusPoint();
+
     public abstract int setCameraFocusPoint(float x, float y);
 
     public abstract int muteLocalMic(boolean mute);

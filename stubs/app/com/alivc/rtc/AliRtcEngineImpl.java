@@ -168,6 +168,11 @@ public class AliRtcEngineImpl extends AliRtcEngine {
     }
 
     @Override
+    public boolean isCameraSupportFocusPoint() {
+        return false;
+    }
+
+    @Override
     public int setCameraFocusPoint(float x, float y) {
         return -1;
     }

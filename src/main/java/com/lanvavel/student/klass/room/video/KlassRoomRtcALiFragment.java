@@ -546,7 +546,7 @@ public class KlassRoomRtcALiFragment extends KlassRoomRtcFragment {
                 }
                 boolean isSupportFocusPoint;
                 try {
-                    isSupportFocusPoint = mEngine.isCameraSupportExposurePoint();
+                    isSupportFocusPoint = mEngine.isCameraSupportFocusPoint();
                 } catch (Exception e) {
                     return false;
                 }
@@ -841,6 +841,7 @@ public class KlassRoomRtcALiFragment extends KlassRoomRtcFragment {
             mEngine.stopPreview();
             mEngine.leaveChannel();
             mEngine.destroy();
+            mEngine = null;
         }
 
         if (activity != null) {
@@ -921,7 +922,7 @@ public class KlassRoomRtcALiFragment extends KlassRoomRtcFragment {
 
         if (mEngine != null) {
             // This puts back the renderer view that closeVideo removed.
-            if (studentVideoLayout.getChildCount() == 0) {
+            if (studentVideoLayout.getChildCount() == 0 && studentTexture != null) {
                 studentVideoLayout.addView(studentTexture);
             }
             mEngine.muteLocalCamera(false, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
@@ -967,7 +968,7 @@ public class KlassRoomRtcALiFragment extends KlassRoomRtcFragment {
             mEngine.setCameraExposurePoint(xrate, yrate);
         }
         try {
-            isSupportFocusPoint = mEngine.isCameraSupportExposurePoint();
+            isSupportFocusPoint = mEngine.isCameraSupportFocusPoint();
 
         } catch (Exception e) {
         }
@@ -1138,8 +1139,11 @@ public class KlassRoomRtcALiFragment extends KlassRoomRtcFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(JingxiangMessage jingxiangMessage) {
         // Each message flips mirroring. The canvas starts with mirroring on, so the first message
-        // turns it off. cameraCanvas and remoteUUid must already be set by updateRemoteDisplay
-        // with a camera track.
+        // turns it off. A message that arrives before updateRemoteDisplay has bound a camera
+        // track is ignored.
+        if (cameraCanvas == null || mEngine == null) {
+            return;
+        }
         isJingXiang = !isJingXiang;
         if (isJingXiang) {
             cameraCanvas.mirrorMode = AliRtcEngine.AliRtcRenderMirrorMode.AliRtcRenderMirrorModeAllDisable;
