@@ -334,12 +334,25 @@ public class KlassRoomRtcAgoraFaceFragment extends KlassRoomRtcFragment {
         @Override
         public void onError(final int err) {
             super.onError(err);
-            if (mRtcEngine != null) {
-                mRtcEngine.leaveChannel();
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Already torn down by a quit or channel change: do not build a new engine.
+                        if (mRtcEngine == null) {
+                            return;
+                        }
+                        mRtcEngine.leaveChannel();
+                        RtcEngine.destroy();
+                        mRtcEngine = null;
+                        if (surfaceViewStudent != null) {
+                            studentVideoLayout.removeView(surfaceViewStudent);
+                            meVideoLayout.removeView(surfaceView2);
+                        }
+                        onVideoInit();
+                    }
+                });
             }
-            RtcEngine.destroy();
-            mRtcEngine = null;
-            onVideoInit();
             LogUtil.room("Agora     onError   err:" + err);
             upLoadErrorCode(2, 1, err, "sdk不会自动处理", UserCache.getLatestRoomKlassId());
             NetHuiKeInfo.upLoadHuiKeInfo(UserCache.getLatestRoomKlassId(), 12, err, 1);
@@ -475,6 +488,9 @@ public class KlassRoomRtcAgoraFaceFragment extends KlassRoomRtcFragment {
         // This relies on setupRemoteVideo having placed the tagged coach SurfaceView at index 0.
         // The view is only hidden or shown, never removed.
         SurfaceView surfaceView = (SurfaceView) coachVideoLayout.getChildAt(0);
+        if (surfaceView == null) {
+            return;
+        }
 
         Object tag = surfaceView.getTag();
         // The tag is compared as an Integer, so a tag of any other type would throw here.
@@ -961,7 +977,7 @@ public class KlassRoomRtcAgoraFaceFragment extends KlassRoomRtcFragment {
         if (lossTime >= agora_audio_stuck_num) {
             NetHuiKeInfo.upLoadHuiKeInfo(UserCache.getLatestRoomKlassId(), 8, lossTime, 1);
         }
-        if (delayTime > agora_audio_stuck_num) {
+        if (delayTime >= agora_audio_stuck_num) {
             NetHuiKeInfo.upLoadHuiKeInfo(UserCache.getLatestRoomKlassId(), 13, delayTime, 1);
         }
 
@@ -1138,8 +1154,12 @@ public class KlassRoomRtcAgoraFaceFragment extends KlassRoomRtcFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(JingxiangMessage event) {
-        // Each message flips the state. The coach renderer is unmirrored while isJingXiang is true
-        // and mirrored otherwise, which matches its initial setMirror(true).
+        // Each message flips the state once the coach renderer exists. The coach renderer is
+        // unmirrored while isJingXiang is true and mirrored otherwise, which matches its initial
+        // setMirror(true).
+        if (surfaceRender == null) {
+            return;
+        }
         isJingXiang = !isJingXiang;
         if (isJingXiang) {
             surfaceRender.setMirror(false);
