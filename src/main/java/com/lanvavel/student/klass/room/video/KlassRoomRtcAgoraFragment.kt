@@ -76,10 +76,10 @@ class KlassRoomRtcAgoraFragment : KlassRoomRtcFragment() {
             LogUtil.e(TAG, "本地视频的状态发生改变 state=$state error=$error")
         }
 
-        // Every uid other than studentUid is treated as the teacher. Those reports only raise the
-        // "very poor network" toast and never update the local quality indicator.
+        // Every uid other than studentUid and 0 (the local user) is treated as the teacher. Those
+        // reports only raise the "very poor network" toast and never update the local quality indicator.
         override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
-            if (uid != studentUid) {
+            if (uid != studentUid && uid != 0) {
                 val curTime = System.currentTimeMillis()
                 // The toast fires at most once per networkStateIntervalTime ms, and only when
                 // either direction reports 5 or 6.
@@ -172,6 +172,7 @@ class KlassRoomRtcAgoraFragment : KlassRoomRtcFragment() {
             remoteVideo = TextureView(activity)
             coachVideoLayout.addView(remoteVideo)
             mEngine?.setupRemoteVideo(VideoCanvas(remoteVideo, VideoCanvas.RENDER_MODE_HIDDEN, uid))
+            mEngine?.setRemoteRenderMode(uid, Constants.RENDER_MODE_HIDDEN, if (isJingXiang) 1 else 2)
         }
     }
 
@@ -225,6 +226,7 @@ class KlassRoomRtcAgoraFragment : KlassRoomRtcFragment() {
             setVideoQuality(Prefs.getInt("Agora_VideoQuality", 2))
             //通过 ID 在本地视图中显示本地/远端视频。
             localVideo = TextureView(activity)
+            studentVideoLayout.removeAllViews()
             studentVideoLayout.addView(localVideo)
             setupLocalVideo(VideoCanvas(localVideo, VideoCanvas.RENDER_MODE_HIDDEN, studentUid))
 
@@ -334,6 +336,7 @@ class KlassRoomRtcAgoraFragment : KlassRoomRtcFragment() {
         mEngine?.leaveChannel()
         EventBus.getDefault().post(ChannelQuitSuccessMessage())
         coachFirstAudio = false
+        remoteVideo = null
     }
 
     override fun setExposureLocation(xScale: Float, yScale: Float) {
@@ -365,7 +368,7 @@ class KlassRoomRtcAgoraFragment : KlassRoomRtcFragment() {
         // The flag toggles on every message, even when there is no remote view.
         isJingXiang = !isJingXiang
         LogUtil.e(TAG, "收到镜像通知: $isJingXiang  remoteVideo=$remoteVideo")
-        // Without a remote view the new state is only stored. setupRemoteVideo does not apply it
+        // Without a remote view the new state is only stored. setupRemoteVideo applies it
         // later.
         if (remoteVideo == null) return
         // 镜像模式：1 开启镜像，2 关闭镜像
