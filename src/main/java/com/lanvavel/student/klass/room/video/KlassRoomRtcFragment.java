@@ -1250,6 +1250,7 @@ public abstract class KlassRoomRtcFragment extends BaseFragment implements IRoom
             checkFaceCountDownTimer.cancel();
         }
         stopNetworkSync();
+        fixedThreadPool.shutdown();
         super.onDestroy();
     }
 
@@ -1409,6 +1410,7 @@ public abstract class KlassRoomRtcFragment extends BaseFragment implements IRoom
                 BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
                 writer.newLine();
                 writer.flush();
+                writer.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1774,6 +1776,9 @@ public abstract class KlassRoomRtcFragment extends BaseFragment implements IRoom
     public void stopMatch() {
         isMatchRun = false;
         PerformanceMatcher.stopLiveMatch();
+        closeStream(bufferedOutputStream);
+        closeStream(bufferedOutputStreamMatch);
+        closeStream(bufferedOutputStreamAIResult);
         try {
             if (otherMatcher != null && otherMatcher.pcmAudioInputStream != null) {
                 otherMatcher.pcmAudioInputStream.release();
@@ -1784,6 +1789,17 @@ public abstract class KlassRoomRtcFragment extends BaseFragment implements IRoom
             e.printStackTrace();
         }
         LogUtil.e("stop match");
+    }
+
+    private void closeStream(BufferedOutputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
