@@ -82,6 +82,8 @@ class KlassRoomRtcNeteaseFragment : KlassRoomRtcFragment() {
 
         //本地视频
         NERtcEx.getInstance().enableLocalVideo(true)
+        localVideo?.let { studentVideoLayout!!.removeView(it) }
+        localVideo?.release()
         localVideo = NERtcTextureView(activity)
         // The texture view must be in the layout before it is bound as the local canvas.
         studentVideoLayout!!.addView(localVideo)
@@ -336,6 +338,7 @@ class KlassRoomRtcNeteaseFragment : KlassRoomRtcFragment() {
 
     override fun onChangeChannel() {
         super.onChangeChannel()
+        hideRemoteDisplay()
 
         // The order is preview stop, leave, then release. The quit event is posted only after
         // release, so receivers see the engine fully torn down before a new init.
