@@ -454,6 +454,9 @@ public class KlassRoomRtcUCloudFragment extends KlassRoomRtcFragment {
         // mRemoteTextureView stays null until the first video subscription has built the remote
         // view.
         isJingXiang = !isJingXiang;
+        if (mRemoteTextureView == null) {
+            return;
+        }
         if (isJingXiang) {
             // A negative scaleX flips the remote picture horizontally about the view's pivot.
             mRemoteTextureView.setScaleX(-1.0f);
@@ -536,7 +539,7 @@ public class KlassRoomRtcUCloudFragment extends KlassRoomRtcFragment {
      * video is open.
      */
     public void closeVideo(boolean onlyAudio, boolean isForce) {
-        if (onlyAudio) {
+        if (onlyAudio && sdkEngine != null) {
             sdkEngine.muteLocalVideo(
                     true,
                     UCloudRtcSdkMediaType.UCLOUD_RTC_SDK_MEDIA_TYPE_VIDEO
@@ -615,8 +618,10 @@ public class KlassRoomRtcUCloudFragment extends KlassRoomRtcFragment {
         // Reports "0", the counterpart of the "1" sent after a successful join. It is sent before
         // leaving.
         updateStreamStatus("0");
-        // This requires a live engine. onChangeChannel sets it to null.
-        sdkEngine.leaveChannel();
+        // onChangeChannel sets the engine to null, so leaving is skipped then.
+        if (sdkEngine != null) {
+            sdkEngine.leaveChannel();
+        }
         if (activity != null) {
             activity.finish();
         }
