@@ -88,6 +88,7 @@ public class PermissionActivity extends BaseActivity {
     public void verifyPermissionsBak(Activity activity) {
         // When everything is already granted, the system prompt is skipped and the app goes
         // straight on.
+        permissionLists.clear();
         for (String str : PERMISSIONS_VIDEO_STORAGE) {
             int permissionStatus = ContextCompat.checkSelfPermission(activity, str);
             if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
@@ -116,9 +117,10 @@ public class PermissionActivity extends BaseActivity {
                         if (result != PackageManager.PERMISSION_GRANTED) {
                             errorList.add(permission);
                         }
-                        // Checked for every returned permission. A false result, such as after
+                        // Checked for every denied permission. A false result, such as after
                         // "don't ask again", suppresses the retry dialog.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                        if (result != PackageManager.PERMISSION_GRANTED
+                                && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                             isSelectNotTips = true;
                         }
                     }

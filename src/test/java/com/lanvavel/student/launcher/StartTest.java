@@ -1,7 +1,9 @@
 package com.lanvavel.student.launcher;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +75,7 @@ public class StartTest {
     public void aDenialOffersToAskAgain() {
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         permission.commitPermission();
+        Object firstRequest = shadowOf(permission).getLastRequestedPermission();
         String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
         int[] denied = new int[asked.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
@@ -86,7 +89,8 @@ public class StartTest {
         assertFalse(permission.isFinishing());
 
         retry.findViewById(R.id.easy_dialog_positive_btn).performClick();
-        assertTrue(shadowOf(permission).getLastRequestedPermission().requestedPermissions.length > asked.length);
+        assertNotSame(firstRequest, shadowOf(permission).getLastRequestedPermission());
+        assertArrayEquals(asked, shadowOf(permission).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
