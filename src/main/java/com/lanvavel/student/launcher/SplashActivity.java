@@ -20,6 +20,8 @@ import java.lang.reflect.Method;
  */
 public class SplashActivity extends BaseActivity {
 
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,12 +35,21 @@ public class SplashActivity extends BaseActivity {
         hideSystemBar();
         setContentView(R.layout.activity_splash);
         // Created on the UI thread, so next runs on the main thread about 3000 ms later.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 next();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**
