@@ -349,7 +349,7 @@ public class LoginOldActivity extends BaseActivity {
                         // a 45000 ms countdown that ticks every 1000 ms.
                         smsCount = new SMSCount(Integer.parseInt(time) * 1000, 1000L);
                         smsCount.start();
-                        if (type.equals("login")) {
+                        if ("login".equals(type)) {
                             loginOldTitle.setTipsColor(Color.parseColor("#C7C7C7"));
                         }
                         loginOldTitle.setTips(String.format(getResources().getString(R.string.login_old_verify_tips), AuthPreferences.getUserI18N(), AuthPreferences.getUserTel()));
@@ -361,6 +361,9 @@ public class LoginOldActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loginVerifyTips.setClickable(true);
+                    loginVerifyTips.setText(getResources().getString(R.string.login_send_tips));
+                    loginVerifyTips.setTextColor(Color.parseColor("#F8542E"));
                 }
             }
 
@@ -375,6 +378,9 @@ public class LoginOldActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Exception exception) {
+                loginVerifyTips.setClickable(true);
+                loginVerifyTips.setText(getResources().getString(R.string.login_send_tips));
+                loginVerifyTips.setTextColor(Color.parseColor("#F8542E"));
             }
         });
 
@@ -475,12 +481,12 @@ public class LoginOldActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                KplToast.INSTANCE.postInfo("登录失败,请重新登录.");
             }
 
             @Override
             public void onFailure(Call call, Exception exception) {
-
+                KplToast.INSTANCE.postInfo("登录失败,请重新登录.");
             }
 
             @Override
@@ -527,6 +533,7 @@ public class LoginOldActivity extends BaseActivity {
                     public void onException(Throwable exception) {
                         KplLoadingDialog.hideLoadingDialog();
                         String msg = exception.getMessage();
+                        KplToast.INSTANCE.postInfo("登录失败,请重新登录.");
                     }
                 });
     }
