@@ -160,7 +160,8 @@ public class LoginTelActivity extends BaseActivity implements Observer {
     mAlicomAuthHelper.setDebugMode(false);
 
     // READ_SMS is requested with code 1638, apart from the callback-based requests below.
-    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
+      && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
       ActivityCompat.requestPermissions(this,
         new String[]{Manifest.permission.READ_SMS},
         1638);
@@ -216,6 +217,22 @@ public class LoginTelActivity extends BaseActivity implements Observer {
   public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
     if (requestCode == 1638 && grantResults.length > 0) {
       int result = grantResults[0];
+    }
+    PermissionCallback callback = mPerMissionCallbackCache != null ? mPerMissionCallbackCache.get(requestCode) : null;
+    if (requestCode != 1638 && callback != null) {
+      mPerMissionCallbackCache.remove(requestCode);
+      boolean granted = grantResults.length > 0;
+      for (final int grant : grantResults) {
+        granted &= grant == PackageManager.PERMISSION_GRANTED;
+      }
+      if (granted) {
+        callback.onPermissionGranted(false);
+      } else {
+        callback.onPermissionDenied(false);
+      }
+      if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_SMS}, 1638);
+      }
     }
   }
 
