@@ -17,6 +17,7 @@ import com.lanvavel.student.login.view.LoginStartActivity;
 import com.lanvavel.student.login.view.LoginTelActivity;
 import com.lanvavel.uikit.KplFullScreenVideoView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -139,13 +140,15 @@ public class LoginStartViewModel extends Observable {
     }
 
     /**
-     * Copies in 1024-byte chunks. On an I/O error the exception is only printed, and the returned
-     * File may not exist. The caller uses it either way.
+     * Copies in 1024-byte chunks. On an I/O error the exception is printed and the partial file is
+     * removed, so the returned File may not exist. The caller uses it either way.
      */
     private File copyVideoFile() {
+        FileOutputStream is = null;
+        InputStream raw = null;
         try {
-            FileOutputStream is = context.openFileOutput(VIDEO_NAME, Context.MODE_PRIVATE);
-            InputStream raw = context.getResources().openRawResource(R.raw.splash_video);
+            is = context.openFileOutput(VIDEO_NAME, Context.MODE_PRIVATE);
+            raw = context.getResources().openRawResource(R.raw.splash_video);
 
             byte[] temp = new byte[1024];
             int len;
@@ -156,12 +159,26 @@ public class LoginStartViewModel extends Observable {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            context.deleteFile(VIDEO_NAME);
+        } finally {
+            closeQuietly(raw);
+            closeQuietly(is);
         }
         File f = context.getFileStreamPath(VIDEO_NAME);
         if (!f.exists()) {
             LogUtil.e("video file has problem, are you sure you have splash_video_v1o_v1.mp4 in res/raw folder?");
         }
         return f;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private Timer timer;
