@@ -111,8 +111,8 @@ public class LoginVerifyViewModel extends LoginViewModel {
                     @Override
                     public void onClick(View v) {
                         // Resending from the title tip is allowed only while loginSendEnable is
-                        // true. fetchSMS clears it, and SMSCount.onFinish or a non-countdown error
-                        // reply sets it again.
+                        // true. fetchSMS clears it, and SMSCount.onFinish or an error without a
+                        // countdown sets it again.
                         if (loginSendEnable.get()) {
                             fetchSMS();
                         }
@@ -209,6 +209,17 @@ public class LoginVerifyViewModel extends LoginViewModel {
     }
 
 
+    private void enableSend() {
+        if (type.equals("register")) {
+            smsText.set(context.getResources().getString(R.string.login_send_tips));
+            sendEnable.set(true);
+        } else if (type.equals("login")) {
+            loginSendEnable.set(true);
+            tips.set(context.getResources().getString(R.string.login_send_tips));
+            kplLoginTitle.setTipsColor(Color.parseColor("#FF8E74"));
+        }
+    }
+
     private void fetchSMS() {
         // The stored token is cleared before every code request.
         Prefs.putString("TOKEN", "");
@@ -260,8 +271,8 @@ public class LoginVerifyViewModel extends LoginViewModel {
                         if (jsonObject.has("seconds")) {
                             String seconds = jsonObject.getString("seconds");
                             // "seconds" is the cooldown the server reports. For example "45"
-                            // starts a 45000 ms countdown. If parsing throws, the catch leaves the
-                            // send controls disabled.
+                            // starts a 45000 ms countdown. If parsing throws, the catch re-enables
+                            // the send controls.
                             smsCount = new SMSCount(Integer.parseInt(seconds) * 1000, 1000);
                             smsCount.start();
                             if (type.equals("login")) {
@@ -280,13 +291,14 @@ public class LoginVerifyViewModel extends LoginViewModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    enableSend();
                 }
 
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                enableSend();
             }
         });
         // This tracking event fires as soon as the request is posted, whatever its outcome.
