@@ -139,12 +139,12 @@ public class LoginViewModel extends Observable {
 
             @Override
             public void onError(String res) {
-
+                KplToast.INSTANCE.postInfo("登录失败,请重新登录.");
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                KplToast.INSTANCE.postInfo("登录失败,请重新登录.");
             }
         });
     }
@@ -181,7 +181,8 @@ public class LoginViewModel extends Observable {
                     @Override
                     public void onException(Throwable exception) {
                         KplLoadingDialog.hideLoadingDialog();
-                        exception.getMessage();
+                        exception.printStackTrace();
+                        KplToast.INSTANCE.postInfo("登录失败,请重新登录.");
                     }
                 });
     }
