@@ -28,7 +28,7 @@ import okhttp3.Call;
 /**
  * Drives the password reset flow: request an SMS code, check it, set the new password, then log in
  * with it and close the screen. Each step starts only from the previous step's onSuccess;
- * onFailure and onError do nothing.
+ * onFailure and onError do nothing beyond re-enabling the send button after a failed code request.
  */
 public class ResetPasswordViewModel extends LoginViewModel {
 
@@ -52,7 +52,7 @@ public class ResetPasswordViewModel extends LoginViewModel {
         passwordEnable = new ObservableField<>(false);
         nextEnable = new ObservableField<>(false);
         // sendEnable starts true so the first code can be requested. It goes false on each request
-        // and only the countdown's onFinish sets it back to true.
+        // and the countdown's onFinish or a failed code request sets it back to true.
         sendEnable = new ObservableField<>(true);
         hideEnable = new ObservableField<>(false);
     }
@@ -160,6 +160,7 @@ public class ResetPasswordViewModel extends LoginViewModel {
         netUtil.post("https://user.host.example/api/users/verification_code", new NetCallback<String>(this) {
             @Override
             public void onFailure(Call call, Exception e) {
+                sendEnable.set(true);
             }
 
             @Override
@@ -172,6 +173,7 @@ public class ResetPasswordViewModel extends LoginViewModel {
 
             @Override
             public void onError(String error) {
+                sendEnable.set(true);
             }
         });
     }
