@@ -47,7 +47,7 @@ class HomeAboutUsActivity : BaseActivity<HomeActivityAboutUsBinding>() {
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
-            it.setEnableRefresh(true)
+            it.setEnableRefresh(false)
             viewModel.loadMore()
         }
         binding.refreshLayout.autoRefresh()
@@ -67,7 +67,7 @@ class HomeAboutUsActivity : BaseActivity<HomeActivityAboutUsBinding>() {
                     binding.refreshLayout.setEnableRefresh(true)
                 }
                 it?.let {
-                    if (it.size == adapter.itemCount) {
+                    if (viewModel.page != 1 && it.size == adapter.itemCount) {
                         binding.refreshLayout.finishLoadMore()
                         binding.refreshLayout.setEnableLoadMore(false)
                     } else {
@@ -83,6 +83,7 @@ class HomeAboutUsActivity : BaseActivity<HomeActivityAboutUsBinding>() {
                 showToast(getString(R.string.network_is_not_available))
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.setEnableRefresh(true)
             }
         })
     }
