@@ -46,7 +46,7 @@ class HomeMediaReportActivity : BaseActivity<HomeActivityMadieReportBinding>() {
             viewModel.refresh()
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            it.setEnableRefresh(true)
+            it.setEnableRefresh(false)
             viewModel.loadMore()
         }
         binding.refreshLayout.autoRefresh()
@@ -68,7 +68,7 @@ class HomeMediaReportActivity : BaseActivity<HomeActivityMadieReportBinding>() {
             it?.let {
                 val size = it.size
                 // Nothing new arrived: stop offering further pages
-                if (size == adapter.itemCount) {
+                if (viewModel.page != 1 && size == adapter.itemCount) {
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.setEnableLoadMore(false)
                 } else {
@@ -83,6 +83,7 @@ class HomeMediaReportActivity : BaseActivity<HomeActivityMadieReportBinding>() {
                 showToast(getString(R.string.network_is_not_available))
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.setEnableRefresh(true)
             }
         })
     }
