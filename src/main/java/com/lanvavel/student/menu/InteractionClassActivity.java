@@ -236,7 +236,7 @@ public class InteractionClassActivity extends BaseActivity<ActivityInteractionCl
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method m = settings.getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(settings, true);
+                    m.invoke(settings, false);
                 }
             }
         } catch (Exception e) {
@@ -572,7 +572,7 @@ public class InteractionClassActivity extends BaseActivity<ActivityInteractionCl
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-
+            super.onReceivedError(view, request, error);
         }
 
         @Override
@@ -655,6 +655,7 @@ public class InteractionClassActivity extends BaseActivity<ActivityInteractionCl
         private String mCameraPhotoPath;
         private Uri mCapturedImageURI = null;
         private View myView = null;
+        private CustomViewCallback myCallback = null;
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
@@ -662,6 +663,7 @@ public class InteractionClassActivity extends BaseActivity<ActivityInteractionCl
             binding.flFullVideo.setVisibility(View.VISIBLE);
             binding.flFullVideo.addView(view);
             myView = view;
+            myCallback = callback;
             isFullScreen = true;
         }
 
@@ -672,6 +674,7 @@ public class InteractionClassActivity extends BaseActivity<ActivityInteractionCl
                 binding.flFullVideo.removeAllViews();
                 binding.flFullVideo.setVisibility(View.GONE);
                 myView = null;
+                myCallback = null;
                 isFullScreen = false;
             }
         }
@@ -711,7 +714,12 @@ public class InteractionClassActivity extends BaseActivity<ActivityInteractionCl
         @Override
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            String baseHost = url == null ? null : Uri.parse(url).getHost();
+            if (baseHost != null && baseHost.equalsIgnoreCase(request.getOrigin().getHost())) {
+                request.grant(request.getResources());
+            } else {
+                request.deny();
+            }
         }
 
         @Override
@@ -807,6 +815,8 @@ public class InteractionClassActivity extends BaseActivity<ActivityInteractionCl
                         String dataString = data.getDataString();
                         if (dataString != null) {
                             results = new Uri[]{Uri.parse(dataString)};
+                        } else if (mCameraPhotoPath != null) {
+                            results = new Uri[]{Uri.parse(mCameraPhotoPath)};
                         }
                     }
                 }
@@ -888,7 +898,14 @@ public class InteractionClassActivity extends BaseActivity<ActivityInteractionCl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isFullScreen) {
-            return true;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (chromeClient.myCallback != null) {
+                    chromeClient.myCallback.onCustomViewHidden();
+                }
+                chromeClient.onHideCustomView();
+                return true;
+            }
+            return super.onKeyDown(keyCode, event);
         } else {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webview.canGoBack()) {
                 binding.webview.goBack(); //返回上一个页面
