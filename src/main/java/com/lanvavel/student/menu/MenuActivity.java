@@ -166,7 +166,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
                         mViewpager.setCurrentItem(1);
                     }
                     if(!isViewpager) {
-                        LogUtil.view("课程表-点击");
+                        LogUtil.view("点评表-点击");
                     }
                     return true;
                 case R.id.navigation_mine:
@@ -204,6 +204,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
         Intent starter = new Intent(context, MenuActivity.class);
         starter.addFlags(335577088);
         starter.putExtra(CRASH_IN, crashIn);
+        starter.putExtra(CRASH_CODE, crashCode);
         context.startActivity(starter);
     }
 
@@ -334,7 +335,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
                 @Override
                 public void onEvent(List<IMMessage> messages) {
                     if (messages.size() == 0) return;
-                    IMMessage message = messages.get(messages.size() - 1);
+                    for (IMMessage message : messages) {
                     LogUtil.room("接受IM消息:"+message.getContent());
                     if(message.getContent().contains("log")){
                         if(TimeLimitUtil.isFastUpload()) {
@@ -348,7 +349,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
                                 e.printStackTrace();
                             }
                         }
-                        return;
+                        continue;
                     }
                     if (message.getContent().startsWith("kpl")){
                         Uri uri = Uri.parse(message.getContent());
@@ -397,6 +398,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
                         }else{
                             EventBus.getDefault().post(new IMTextMessage(message.getContent(),message.getFromAccount()));
                         }
+                    }
                     }
                 }
             };
@@ -1061,12 +1063,12 @@ public class MenuActivity extends VerifyPermissionsActivity{
         @Override
         public void onDisconnect() {
             if (reconect==0){
-                UserCache.setFirstReconectTime(SystemClock.currentThreadTimeMillis());
+                UserCache.setFirstReconectTime(SystemClock.elapsedRealtime());
             }
             reconect++;
             if (reconect==20){
                 reconect=0;
-                long time = SystemClock.currentThreadTimeMillis() - UserCache.getFirstReconectTime();
+                long time = SystemClock.elapsedRealtime() - UserCache.getFirstReconectTime();
                 if (time<10000) {
                     reStartOpenWebsocket();
                     LogUtil.e("websocket   onDisconnect     reStartOpenWebsocket");
