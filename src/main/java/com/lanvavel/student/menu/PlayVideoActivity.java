@@ -81,6 +81,13 @@ public class PlayVideoActivity extends BaseActivity {
                 });
             }
         });
+        mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                KplLoadingDialog.hideLoadingDialog();
+                return false;
+            }
+        });
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -107,6 +114,7 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        KplLoadingDialog.hideLoadingDialog();
         super.onDestroy();
         if (mVideoView!=null){
             mVideoView.stopPlayback();
