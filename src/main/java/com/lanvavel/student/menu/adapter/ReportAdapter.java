@@ -86,10 +86,12 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
             holder.klassTitle.setText(reportBean.getKlass().getTitle());
             holder.coachName.setText(reportBean.getCoach().getName() + "老师");
             // The avatar is loaded only when the address is longer than one character. Otherwise
-            // no load is made and the image view is left as it is.
+            // no load is made and the image view shows the default avatar.
             if (reportBean.getCoach().getAvatar() != null && reportBean.getCoach().getAvatar().length() > 1) {
                 String avatar = reportBean.getCoach().getAvatar();
                 SuperShowUtil.loadImage(context, avatar, R.drawable.kpl_avatar_girl, holder.coachAvatar);
+            } else {
+                holder.coachAvatar.setImageResource(R.drawable.kpl_avatar_girl);
             }
 
             // A reviewed class gets a bright icon and white text on an orange button that opens
