@@ -63,6 +63,6 @@ public class GuardianBean implements Serializable {
 
         return otherIdentifier != null && otherText != null
                 && otherIdentifier.equals(this.identifier) && otherText.equals(this.text)
-                && otherHasNew.equals(this.hasNew);
+                && (otherHasNew == null ? this.hasNew == null : otherHasNew.equals(this.hasNew));
     }
 }
