@@ -176,7 +176,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if (t <= 0) {
             mineTopName.setVisibility(View.GONE);
         } else if (t >= mHeight) {
-            mineTopName.setVisibility(View.GONE);
+            mineTopName.setVisibility(View.VISIBLE);
         }
     }
 
