@@ -277,7 +277,7 @@ public class ScheduleFragment extends BaseFragment
     }
 
     //type 为 true 时加载下一页，为 false 时从第一页重新加载
-    public void getSchedule(boolean type)
+    public void getSchedule(final boolean type)
     {
         // Refresh clears the list and notifies the adapter before the request, so old rows
         // disappear while page one loads.
@@ -292,6 +292,7 @@ public class ScheduleFragment extends BaseFragment
             scheduleAdapter.notifyDataSetChanged();
         }
 
+        final int requestPage = pageFlag;
         netUtil.addParam("", "");
         netUtil.get("http://lessons.example/api/klasses/list/" + pageFlag, new NetCallback<String>(this)
         {
@@ -302,6 +303,10 @@ public class ScheduleFragment extends BaseFragment
                 // refresh and load-more.
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
+                if (type && pageFlag == requestPage)
+                {
+                    pageFlag -= 1;
+                }
             }
 
             @Override
@@ -309,6 +314,10 @@ public class ScheduleFragment extends BaseFragment
             {
                 pullToRefreshLayout.finishRefresh();
                 pullToRefreshLayout.finishLoadMore();
+                if (type && pageFlag == requestPage)
+                {
+                    pageFlag -= 1;
+                }
             }
 
             @Override
@@ -318,6 +327,10 @@ public class ScheduleFragment extends BaseFragment
                 {
                     pullToRefreshLayout.finishRefresh();
                     pullToRefreshLayout.finishLoadMore();
+                    if (requestPage != pageFlag)
+                    {
+                        return;
+                    }
                     // If parsing throws, or yields null so that size() throws, the catch below
                     // only prints the trace and the views stay as they are.
                     List<ScheduleBean> tempList = gson.fromJson(response, new TypeToken<List<ScheduleBean>>()
