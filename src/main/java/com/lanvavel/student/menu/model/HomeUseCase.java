@@ -39,9 +39,8 @@ public class HomeUseCase extends KBaseUseCase {
     public MutableLiveData<Throwable> guardianBeanFailureData = new MutableLiveData<>();
 
     public HomeUseCase() {
-        // The field has no initializer, so this is its only assignment. onClose disposes it, and
-        // RxJava disposes anything added to a disposed CompositeDisposable at once, so requests
-        // made after close end immediately.
+        // The field has no initializer, so this is its only assignment. onClose clears it, which
+        // cancels pending requests but keeps it usable for requests made after reopening.
         compositeDisposable = new CompositeDisposable();
     }
 
@@ -137,9 +136,9 @@ public class HomeUseCase extends KBaseUseCase {
     @Override
     protected void onClose() {
         super.onClose();
-        // onOpen does not recreate the container, so after this the request methods cannot start
-        // new work.
-        compositeDisposable.dispose();
+        // Clearing cancels pending requests but keeps the container usable, so the request
+        // methods can start new work after onOpen.
+        compositeDisposable.clear();
         Log.d("HomeUseCase","onClose");
     }
 
