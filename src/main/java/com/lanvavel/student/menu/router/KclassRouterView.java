@@ -134,6 +134,7 @@ public class KclassRouterView extends BaseRouterViewService {
 
     private void showOfflineIM(){
 
+        KplLoadingDialog.hideLoadingDialog();
         // The dialog is shown only while the activity exists and is not destroyed.
         if (getContentView() != null){
             BaseActivity baseActivity = getBaseActivity(getContentView());
@@ -448,7 +449,7 @@ public class KclassRouterView extends BaseRouterViewService {
     public void fetchNimToken(final ScheduleBean scheduleBeanLatest){
 
         // The loading dialog is hidden in the NIM login success callback. Token and login errors
-        // lead to the offline dialog instead.
+        // hide it too and lead to the offline dialog.
         KplLoadingDialog.showLoadingDialog(getBaseActivity(getContentView()), "网络问题导致账号重新登录", 1);
         netUtil.addParams(new HashMap<>());
         netUtil.get("https://yun.user.app.example/api/nim_token_get", getBaseActivity(getContentView()), new NetCallback<String>(this) {
@@ -466,14 +467,15 @@ public class KclassRouterView extends BaseRouterViewService {
             public void onSuccess(String s, long ts) {
 
                 try {
-                    // Both nim_accid and nim_token are required. A missing key is caught and only
-                    // logged, so no login is attempted.
+                    // Both nim_accid and nim_token are required. A missing key is caught and leads
+                    // to the offline dialog, so no login is attempted.
                     String accountId = new JSONObject(s).getString("nim_accid");
                     String accountToken = new JSONObject(s).getString("nim_token");
                     loginIM(accountId, accountToken, scheduleBeanLatest);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showOfflineIM();
                 }
             }
 
