@@ -19,7 +19,7 @@ public class MenuSwitchRouterView extends BaseRouterViewService {
     @Override
     public void postEvent(@NotNull View view, @Nullable Bundle args) {
         if (args != null) {
-            String action = args.getString("action");
+            String action = args.getString("action", "");
             int tabIndex;
             switch (action) {
                 case "toHome":
