@@ -189,14 +189,22 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Exception error) {
-
+                resetSmsButton();
             }
 
             @Override
             public void onError(String message) {
-
+                resetSmsButton();
             }
         });
+    }
+
+    private void resetSmsButton() {
+        if (smsCount != null) {
+            smsCount.cancel();
+            smsCount.onFinish();
+        }
+        KplToast.INSTANCE.postInfo("获取验证码失败");
     }
 
     /**
