@@ -110,6 +110,9 @@ public class EditInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
         setContentView(R.layout.activity_edit_info);
         ButterKnife.bind(this);
         // Installed before the profile loads, so the check() calls in the load callback also fire
@@ -134,6 +137,12 @@ public class EditInfoActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     @OnClick(R.id.edit_info_back)
@@ -278,9 +287,9 @@ public class EditInfoActivity extends BaseActivity {
             LogUtil.e("cropError:" + UCrop.getError(data).getMessage());
             return;
         }
-        // Runs for every other result, the gallery included. Without camera permission it requests
+        // Runs for camera results. Without camera permission it requests
         // it and drops this result.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+        if (requestCode == PHOTO_REQUEST_CAREMA && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 222);
             return;
@@ -306,14 +315,16 @@ public class EditInfoActivity extends BaseActivity {
                         path = str;
                     }
                 }
-                // When data is null, path keeps its earlier value, and a crop of that file still
-                // starts.
-                if (path != null) {
+                // When data is null, path keeps its earlier value, and no crop starts.
+                if (data != null && path != null) {
                     File file = new File(path);
                     startCrop(Uri.fromFile(file));
                 }
                 break;
             case PHOTO_REQUEST_CAREMA:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // The crop starts even when the captured file is empty; only the edited flag
                 // depends on the file.
                 if(validImage(path)) {
