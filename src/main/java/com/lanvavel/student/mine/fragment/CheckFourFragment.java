@@ -48,7 +48,9 @@ public class CheckFourFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // The fragment is registered from the view's creation until onDestroy, so it also receives
         // the index messages it posts itself.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
