@@ -90,7 +90,9 @@ public class CheckOneFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_check_one, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -100,6 +102,10 @@ public class CheckOneFragment extends BaseFragment {
         // Stops playback so audio does not continue after the fragment is destroyed.
         if (mVoiceTestBtn != null) {
             mVoiceTestBtn.stop();
+        }
+        if (recorder != null) {
+            recorder.destroyAudioRecorder();
+            recorder = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -130,8 +136,8 @@ public class CheckOneFragment extends BaseFragment {
     @OnClick(R.id.ll_recording)
     public void stopRecord() {
         stopRecording();
-        // mLlRecord is hidden here and shown again at the end. The end state is recording view
-        // hidden, with the record button and result choices both visible.
+        // mLlRecord is hidden here and stays hidden. The end state is recording view
+        // hidden, with the result choices visible.
         mLlRecord.setVisibility(View.GONE);
         mLlResultOne.setVisibility(View.VISIBLE);
         mVoiceTestBtn.setVisibility(View.VISIBLE);
@@ -144,7 +150,7 @@ public class CheckOneFragment extends BaseFragment {
         mVoiceTestBtn.playVoice();
         mCheckOneTips.setText("录音内容播放中，听听是否有声音。");
         mLlRecording.setVisibility(View.GONE);
-        mLlRecord.setVisibility(View.VISIBLE);
+        mLlRecord.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.check_one_sure_has_voice)
@@ -326,10 +332,10 @@ public class CheckOneFragment extends BaseFragment {
     public static void showWarnText(TextView mCheckOneTips) {
         String message = "麦克风未开启\n课时需要使用麦克风来完成教学指导，请点击\"去设置\"打开麦克风或录音权限。";
         SpannableString span = new SpannableString(message);
-        // Bold 0–5 covers the first five characters, gray covers 5–27, and red 27–32 is the quoted
+        // Bold 0–6 covers the first six characters, gray covers 6–27, and red 27–32 is the quoted
         // "去设置" including its quotes. Rewording the text means recomputing every range.
-        span.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, (Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));
-        span.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 5, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, (Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));
+        span.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 6, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#ff513d")), 27, 32, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 32, span.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mCheckOneTips.setText(span);
