@@ -104,11 +104,14 @@ public class CheckTwoFragment extends BaseFragment {
                     Camera.Size size = CameraHelper.getOptimalVideoSize(list, list, height, width);
                     parameters.setPreviewSize(size.width, size.height);
                     parameters.set("orientation", "portrait");
-                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    }
                     mCamera.setParameters(parameters);
                     mCamera.startPreview();
                 }
             } catch (Exception e) {
+                KplToast.INSTANCE.postInfo("相机启动失败，请检查是否其他应用在占用相机。");
                 e.printStackTrace();
             }
         }
@@ -121,10 +124,10 @@ public class CheckTwoFragment extends BaseFragment {
                 }
                 if (isVerify && getActivity() != null && ContextCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    Camera mKPLCamera = Camera.open();
-                    if (mKPLCamera != null) {
-                        mKPLCamera.setPreviewDisplay(holder);
-                        mKPLCamera.startPreview();
+                    mCamera = Camera.open();
+                    if (mCamera != null) {
+                        mCamera.setPreviewDisplay(holder);
+                        mCamera.startPreview();
                     }
                 }
             } catch (Throwable throwable) {
@@ -146,7 +149,9 @@ public class CheckTwoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_check_two, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
@@ -212,8 +217,8 @@ public class CheckTwoFragment extends BaseFragment {
         // Span offsets are UTF-16 indices into this literal: 35 to 40 covers the quoted 去设置 label
         // with both quote marks. Any text change needs new offsets.
         SpannableString spannableString = new SpannableString("相机未开启\n上课时需要使用相机进行拍照上传乐谱，教学指导等操作，请点击\"去设置\"打开拍照或者摄像头权限。");
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 4, 35, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 5, 35, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff513d")), 35, 40, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 40, spannableString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setGravity(Gravity.START);
@@ -244,8 +249,8 @@ public class CheckTwoFragment extends BaseFragment {
         // prefix moves every offset.
         SpannableString spannableString = new SpannableString("请检测您设备的摄像头是否损坏，或致电400-0000-000由专人为您服务。");
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff513d")), 18, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 31, spannableString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff513d")), 18, 30, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 30, spannableString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setGravity(Gravity.START);
         textView.setText(spannableString);
     }
