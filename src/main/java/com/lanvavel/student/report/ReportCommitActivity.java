@@ -165,9 +165,9 @@ public class ReportCommitActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, long time) {
                         LogUtil.d("evaluate tags data: " + data);
-                        // A blank body, or any body containing "[]", counts as no tags; labelMap
+                        // A blank body, or a body that is only "[]", counts as no tags; labelMap
                         // then stays null and the label view is not filled.
-                        if (TextUtils.isEmpty(data) || data.contains("[]")) {
+                        if (TextUtils.isEmpty(data) || "[]".equals(data.trim())) {
                             LogUtil.e("evaluate tags is empty");
                             return;
                         }
