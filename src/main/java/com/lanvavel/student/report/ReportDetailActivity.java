@@ -205,7 +205,7 @@ public class ReportDetailActivity extends BaseActivity {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    outRect.bottom = ScreenUtil.dip2px(10);
+                    outRect.bottom = 0;
                     // Labels sit four to a row, so position / 4 is the row index. With 10 labels,
                     // (10 - 1) / 4 = 2 is the last row, and positions 8 and 9 fall in it.
                     if (parent.getChildLayoutPosition(view) / 4 != (mCoachLabelView.getAdapter().getItemCount() - 1) / 4) {
@@ -482,9 +482,8 @@ public class ReportDetailActivity extends BaseActivity {
     public ArrayList<String> getEditedStave(ReportInfoBean reportInfoBean) {
         ArrayList<String> staveList = new ArrayList<>();
         // score_edited holds image entries separated by semicolons. For example, "a.png;b.png"
-        // gives two pages. A value of one character or less yields an empty list. The field must
-        // be non-null, because length() is called on it.
-        if (reportInfoBean.getScores() != null && reportInfoBean.getKlass().getScore_edited().length() > 1) {
+        // gives two pages. A null value, or one of one character or less, yields an empty list.
+        if (reportInfoBean.getKlass().getScore_edited() != null && reportInfoBean.getKlass().getScore_edited().length() > 1) {
             staveList.addAll(Arrays.asList(reportInfoBean.getKlass().getScore_edited().split(";")));
         }
         return staveList;
@@ -506,7 +505,7 @@ public class ReportDetailActivity extends BaseActivity {
                     // catch below runs and setData is skipped for this response.
                     String h = jsonObject.getString("homework");
                     // an array here means no homework
-                    if (h.contains("[")) {
+                    if (h.trim().startsWith("[")) {
                         homeworkReportBean = null;
                     } else {
                         homeworkReportBean = gson.fromJson(h, HomeworkReportBean.class);
