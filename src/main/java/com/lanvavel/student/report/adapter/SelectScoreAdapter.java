@@ -145,11 +145,18 @@ public class SelectScoreAdapter extends BaseAdapter {
     }
 
     /**
-     * The checked indices are kept, so after this they point at entries of the new list.
+     * Checked indices within the new list's size are kept, so after this they point at entries of
+     * the new list. Indices beyond it are dropped.
      */
     public void setData(List<String> list) {
         this.scoresData.clear();
         this.scoresData.addAll(list);
+        for (int i = checkPosition.size() - 1; i >= 0; i--) {
+            if (checkPosition.get(i).intValue() >= scoresData.size()) {
+                checkPosition.remove(i);
+            }
+        }
+        checkCount = checkPosition.size();
         notifyDataSetChanged();
     }
 
