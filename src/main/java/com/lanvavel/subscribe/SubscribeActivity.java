@@ -168,6 +168,7 @@ public class SubscribeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    KplToast.INSTANCE.postInfo("预约结果获取失败，请稍后重试");
                 }
 
             }
