@@ -132,18 +132,21 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     scheduleViewHolder.klassTitle.setText(scheduleBean.getKlass().getTitle());
                     scheduleViewHolder.coachName.setText(scheduleBean.getCoach().getName() + "老师");
 
-                    // Only avatars longer than one character are loaded. Otherwise the image view
-                    // is left as it is.
+                    // Only avatars longer than one character are loaded. Otherwise the default
+                    // avatar is shown.
                     if (scheduleBean.getCoach().getAvatar() != null && scheduleBean.getCoach().getAvatar().length() > 1) {
                         String avatarUrl = scheduleBean.getCoach().getAvatar();
                         SuperShowUtil.loadImage(context, avatarUrl, com.zalnerio.order.R.drawable.kpl_avatar_girl, scheduleViewHolder
+                                .coachAvatar);
+                    } else {
+                        SuperShowUtil.loadImage(context, null, com.zalnerio.order.R.drawable.kpl_avatar_girl, scheduleViewHolder
                                 .coachAvatar);
                     }
 
                     scheduleViewHolder.schedulePrepare.setText(
                             !scheduleBean.getKlass().isPrepare() ? "课前准备" : "已准备");
                     if (scheduleBean.getKlass().isPrepare()) {
-                        scheduleViewHolder.ivPrepareYes.setVisibility(View.INVISIBLE);
+                        scheduleViewHolder.ivPrepareYes.setVisibility(View.VISIBLE);
                     } else {
                         scheduleViewHolder.ivPrepareYes.setVisibility(View.INVISIBLE);
                     }
