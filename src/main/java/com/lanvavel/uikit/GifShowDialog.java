@@ -21,6 +21,8 @@ public class GifShowDialog extends Dialog implements View.OnClickListener{
 
     private File file;
 
+    private GifDrawable gifDrawable;
+
     public GifShowDialog(KlassRoomActivity context, File file) {
         super(context);
         this.file=file;
@@ -39,7 +41,7 @@ public class GifShowDialog extends Dialog implements View.OnClickListener{
             goldEmoji.setVisibility(View.VISIBLE);
             // Reading the file can throw. Any failure shows a toast and closes the dialog instead
             // of showing it empty.
-            final GifDrawable gifDrawable=new GifDrawable(file);
+            gifDrawable=new GifDrawable(file);
             goldEmoji.setImageDrawable(gifDrawable);
             // 动画播放一遍后自动关闭
             goldEmoji.postDelayed(new Runnable() {
@@ -61,5 +63,13 @@ public class GifShowDialog extends Dialog implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         dismiss();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (gifDrawable != null) {
+            gifDrawable.recycle();
+        }
     }
 }
