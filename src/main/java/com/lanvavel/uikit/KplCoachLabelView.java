@@ -121,7 +121,7 @@ public class KplCoachLabelView extends RecyclerView {
             // Guards against a position outside the current list.
             if (i < 0 || i >= labelList.size()) return;
             labelViewHolder.setLabel(labelList.get(i).getTagName());
-            labelViewHolder.itemView.setSelected(selected);
+            labelViewHolder.itemView.setSelected(selected || selectedLabelPosition.contains(i));
             if (clickable) {
                 labelViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -143,6 +143,8 @@ public class KplCoachLabelView extends RecyclerView {
                         }
                     }
                 });
+            } else {
+                labelViewHolder.itemView.setOnClickListener(null);
             }
         }
 
