@@ -47,7 +47,7 @@ public class KplGuardianLayout extends LinearLayout {
      */
     public void setGuardianList(ArrayList<GuardianBean> guardianList) {
         if (guardianList != null && guardianList.size() > 0) {
-            boolean needRefresh = false;
+            boolean needRefresh = guardianList.size() != getChildCount();
             for (GuardianBean bean : guardianList) {
                 // Matching depends on the tag set in addGuardianView. Only the four identifiers
                 // handled there get a tag, so any other identifier never matches and causes a full
