@@ -85,7 +85,6 @@ public class KplPasswordToggleEditText extends AppCompatEditText
         // Called for every touch event, not just toggles, so each touch reapplies the mode and
         // moves the cursor to the end.
         switchPwdMode();
-        performClick();
         return super.onTouchEvent(event);
     }
 
