@@ -2,6 +2,7 @@ package com.lanvavel.uikit;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -163,7 +164,13 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
 
             @Override
             public void onError(String msg) {
-
+                isPlayStatus = false;
+                kplSoundOpening.setVisibility(View.GONE);
+                kplSoundOpen.setVisibility(View.VISIBLE);
+                kplSoundIcon.setImageResource(isYellowTheme?R.drawable.report_play:R.drawable.homework_play);
+                if(null != onPlayListener){
+                    onPlayListener.onPlay(false);
+                }
             }
 
             @Override
@@ -182,6 +189,10 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
     public void stop(){
         if (player != null && player.isPlaying()) {
             player.stop();
+            isPlayStatus = false;
+            kplSoundOpening.setVisibility(View.GONE);
+            kplSoundOpen.setVisibility(View.VISIBLE);
+            kplSoundIcon.setImageResource(isYellowTheme?R.drawable.report_play:R.drawable.homework_play);
             setVoiceLengthTips(SuperShowUtil.secondToTime(player.getDuration() / 1000 + 1) + "''");
         }
     }
@@ -225,12 +236,14 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
                 @Override
                 public void onDownloadSuccess(File file) {
                     filePath = file.getPath();
-                    // Runs on the download callback thread. Looper.prepare() throws if that thread
-                    // already has a Looper, and loop() does not return until the Looper quits, so
-                    // this thread stays in it.
-                    Looper.prepare();
-                    initVoiceLength();
-                    Looper.loop();
+                    // Runs on the download callback thread, so the length is read on the main
+                    // thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            initVoiceLength();
+                        }
+                    });
                 }
 
                 @Override
@@ -253,9 +266,8 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
                 @Override
                 public void onDownloadSuccess(final File file) {
                     filePath = file.getPath();
-                    Looper.prepare();
+                    // The storage download reports on the main thread already.
                     initVoiceLength();
-                    Looper.loop();
                 }
 
                 @Override
@@ -271,6 +283,9 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
 
     public void initVoiceLength() {
         // Start the player only to read the duration, then stop it again
+        if (player != null && player.isPlaying()) {
+            onPause();
+        }
         player = new AudioPlayer(mContext, filePath, null);
 
         player.start(AudioManager.STREAM_DTMF);
