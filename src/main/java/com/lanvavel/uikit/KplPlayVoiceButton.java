@@ -3,7 +3,6 @@ package com.lanvavel.uikit;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +72,7 @@ public class KplPlayVoiceButton extends RelativeLayout implements View.OnClickLi
             case R.id.wlc_voice_container:
                 if (player != null && player.isPlaying()) {
                     player.stop();
+                    wlcVoiceOpening.setVisibility(GONE);
                 }
                 if (filePath == null || filePath.length() <= 0) {
                     return;
@@ -173,11 +173,8 @@ public class KplPlayVoiceButton extends RelativeLayout implements View.OnClickLi
             @Override
             public void onDownloadSuccess(final File file) {
                 filePath = file.getPath();
-                // Runs on the download callback thread, which must not already have a Looper.
-                // loop() keeps this thread inside it until the Looper quits.
-                Looper.prepare();
+                // The storage download reports on the main thread already.
                 initVoiceLength();
-                Looper.loop();
             }
 
             @Override
