@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -53,6 +54,9 @@ public class KplPlayVoiceButtonS extends RelativeLayout implements View.OnClickL
      * Formats millisecond positions as minutes and seconds only, so hours are never shown.
      */
     private SimpleDateFormat time = new SimpleDateFormat("mm:ss", Locale.CHINA);
+    {
+        time.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private int currentPosition = 0;
     public Handler handler = new Handler();
 
@@ -281,6 +285,7 @@ public class KplPlayVoiceButtonS extends RelativeLayout implements View.OnClickL
             e.printStackTrace();
         }
         setVoiceLengthTips(mp.getDuration() / 1000 + "\'\'", mp.getCurrentPosition(), mp.getDuration());
+        mp.release();
     }
 
     public void setStatus(boolean isPlay) {
