@@ -134,6 +134,9 @@ public class KplRecordVoiceButton extends RelativeLayout implements View.OnClick
 
             @Override
             public void onRecordFail() {
+                timer.stop();
+                resetButton();
+                voiceClickListener.onClick(false);
             }
 
             @Override
