@@ -216,7 +216,7 @@ public class DialogUtils {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage(msg);
         }
-        progressDialog.setCancelable(false);
+        progressDialog.setCancelable(cancelable);
         progressDialog.setOnCancelListener(cancelListener);
         progressDialog.show();
         return progressDialog;
