@@ -87,9 +87,9 @@ public class KplRtsAddDialog extends Dialog implements View.OnClickListener {
      */
     public void updateMenu(List<DoodleScoreBean> scoreT) {
         // This empties the list the dialog currently holds, which is the caller's list, before
-        // switching to scoreT. Passing the same list that is already held leaves it empty.
+        // copying scoreT's items into it. Passing the same list that is already held leaves it empty.
         this.scores.clear();
-        this.scores = scoreT;
+        this.scores.addAll(scoreT);
         // The adapter is null until onCreate runs; before then only the field changes.
         if (scoreTitleAdapter != null) {
             scoreTitleAdapter.notifyDataSetChanged();
