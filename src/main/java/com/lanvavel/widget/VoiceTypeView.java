@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -88,12 +89,13 @@ public class VoiceTypeView extends LinearLayout {
                 onDelete(VoiceTypeView.this, data);
             }
         });
-        // Branches on isPlaying, which is flipped after either branch; the player callbacks set it
+        // Flips isPlaying and then branches on the new value; the player callbacks set it
         // back to false so the next tap starts again.
         play.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isPlaying) {
+                isPlaying = !isPlaying;
+                if (!isPlaying) {
                     stopViewState();
                     stopPlayVoice();
                 } else {
@@ -101,7 +103,6 @@ public class VoiceTypeView extends LinearLayout {
                     playViewState();
                     preparePlayVoice();
                 }
-                isPlaying = !isPlaying;
             }
         });
         this.addView(mView);
@@ -116,6 +117,13 @@ public class VoiceTypeView extends LinearLayout {
         isPlaying = false;
         stopViewState();
         stopPlayVoice();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        reset();
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -193,6 +201,7 @@ public class VoiceTypeView extends LinearLayout {
         this.data = data;
         setUserName(data.getName());
         setUserPhoto(data.getPhoto());
+        filePath = null;
         setVoiceFilePathNew(data.getValue());
         switch (data.getTypes()) {
             case "voice":
@@ -260,6 +269,8 @@ public class VoiceTypeView extends LinearLayout {
             setVoiceLengthTips(player.getDuration());
         } catch (Exception e) {
             e.printStackTrace();
+            isPlaying = false;
+            stopViewState();
         }
     }
 
@@ -287,7 +298,7 @@ public class VoiceTypeView extends LinearLayout {
         }));
     }
 
-    private void setVoiceFilePathNew(String uri) {
+    private void setVoiceFilePathNew(final String uri) {
         if (uri.startsWith("http://")) {
            File file = new File(StorageUtil.getWritePath(MD5.getStringMD5(uri), StorageType.TYPE_FILE));
            // A zero-length file counts as missing and is downloaded again.
@@ -305,6 +316,8 @@ public class VoiceTypeView extends LinearLayout {
 
                 @Override
                 public void onDownloadSuccess(File file) {
+                    if (VoiceTypeView.this.data == null || !uri.equals(VoiceTypeView.this.data.getValue()))
+                        return;
                     filePath = file.getPath();
                     initVoiceLength();
                 }
@@ -323,6 +336,8 @@ public class VoiceTypeView extends LinearLayout {
 
                 @Override
                 public void onDownloadSuccess(File file) {
+                    if (VoiceTypeView.this.data == null || !uri.equals(VoiceTypeView.this.data.getValue()))
+                        return;
                     filePath = file.getPath();
                     initVoiceLength();
                 }
@@ -347,6 +362,7 @@ public class VoiceTypeView extends LinearLayout {
             e.printStackTrace();
         }
         duration = mediaPlayer.getDuration();
+        mediaPlayer.release();
         setVoiceLengthTips(duration);
     }
 
@@ -372,6 +388,10 @@ public class VoiceTypeView extends LinearLayout {
      * Formats milliseconds as a clock time, so lengths of an hour or more wrap around.
      */
     private SimpleDateFormat time = new SimpleDateFormat("mm:ss", Locale.CHINA);
+
+    {
+        time.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * Bound to the looper of the thread that builds the view, so the view must be built on the UI
