@@ -37,7 +37,7 @@ import java.io.InputStream;
  */
 public class OssClientUtil {
 
-    private static OSS oss;
+    private static volatile OSS oss;
     private static OssTaskExecutor executor;
 
     public static void init(Context context) {
@@ -86,6 +86,13 @@ public class OssClientUtil {
         return syncUploadFile(request, 3);
     }
 
+    private static synchronized OSS getClient() {
+        if (oss == null) {
+            init(UserCache.getContext());
+        }
+        return oss;
+    }
+
     /**
      * 同步上传
      */
@@ -94,14 +101,12 @@ public class OssClientUtil {
         // Only a 403 leads to another pass. Success returns true. A null client, a ClientException
         // or any other service error ends the loop, and the method returns false.
         for(int i = 0; i < retry; i++){
-            if(oss == null){
-                init(UserCache.getContext());
-            }
-            if(oss == null){
+            OSS client = getClient();
+            if(client == null){
                 break;
             }
             try{
-                PutObjectResult result = oss.putObject(request);
+                PutObjectResult result = client.putObject(request);
                 LogUtil.e("PutObject", "UploadSuccess");
                 LogUtil.e("ETag", result.getETag());
                 LogUtil.e("RequestId", result.getRequestId());
@@ -195,15 +200,25 @@ public class OssClientUtil {
                             outputFile.delete();
                         }
 
-                    FileOutputStream output = new FileOutputStream(outputFile);
-                    // Copies the object in 4 KB chunks.
-                    byte[] buffer = new byte[4 * 1024];
-                    int ch = -1;
-                    while ((ch = input.read(buffer)) != -1) {
-                        output.write(buffer, 0, ch);
+                    FileOutputStream output = null;
+                    try {
+                        output = new FileOutputStream(outputFile);
+                        // Copies the object in 4 KB chunks.
+                        byte[] buffer = new byte[4 * 1024];
+                        int ch = -1;
+                        while ((ch = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, ch);
+                        }
+                        output.flush();
+                    } finally {
+                        try {
+                            if (output != null) {
+                                output.close();
+                            }
+                        } finally {
+                            input.close();
+                        }
                     }
-                    output.flush();
-                    output.close();
                     return outputFile;
                 }
             } catch (ClientException e) {
@@ -219,6 +234,7 @@ public class OssClientUtil {
                     return null;
                 }
             } catch (IOException e) {
+                outputFile.delete();
                 return null;
             }
         }
