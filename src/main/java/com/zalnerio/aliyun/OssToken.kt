@@ -26,6 +26,7 @@ class OssToken {
             req.get().url(url + mobile)
             val response = client.newCall(req.build()).execute()
             if (!response.isSuccessful) {
+                response.close()
                 return null
             } else {
                 val text = response.body()!!.string()
