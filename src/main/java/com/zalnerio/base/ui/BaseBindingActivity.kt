@@ -60,7 +60,9 @@ open class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity(),UseCas
 
     override fun onDestroy() {
         // This posts while activityId is still set, before unregistering.
-        EventBus.getDefault().post(UseCaseHolderDestroyEvent(activityId))
+        if (!isChangingConfigurations) {
+            EventBus.getDefault().post(UseCaseHolderDestroyEvent(activityId))
+        }
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }

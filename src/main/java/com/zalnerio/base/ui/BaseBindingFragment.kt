@@ -64,7 +64,9 @@ open class BaseBindingFragment<T : ViewDataBinding> : DialogFragment(), UseCaseH
 
     override fun onDestroy() {
         // The fragment never registers with EventBus. It only posts its destroy event.
-        EventBus.getDefault().post(UseCaseHolderDestroyEvent(fragmentId))
+        if (activity?.isChangingConfigurations != true) {
+            EventBus.getDefault().post(UseCaseHolderDestroyEvent(fragmentId))
+        }
         super.onDestroy()
     }
 }

@@ -50,7 +50,9 @@ open class BaseDialogBindingFragment<T : ViewDataBinding> : DialogFragment(), Us
 
     override fun onDestroy() {
         // The destroy event carries this fragment's id and is posted before super.onDestroy.
-        EventBus.getDefault().post(UseCaseHolderDestroyEvent(fragmentId))
+        if (activity?.isChangingConfigurations != true) {
+            EventBus.getDefault().post(UseCaseHolderDestroyEvent(fragmentId))
+        }
         super.onDestroy()
     }
 
