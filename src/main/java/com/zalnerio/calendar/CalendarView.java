@@ -150,10 +150,12 @@ public class CalendarView extends LinearLayout {
     }
 
     /**
-     * Shows and selects today.
+     * Shows and selects today, when it lies inside the range.
      */
     public void scrollToCurrent() {
-        selectDay(mDelegate.mCurrentDate, false);
+        if (CalendarUtil.isCalendarInRange(mDelegate.mCurrentDate, mDelegate)) {
+            selectDay(mDelegate.mCurrentDate, false);
+        }
     }
 
     boolean isMonthShown() {
