@@ -320,7 +320,7 @@ public class BaseActivity<T extends ViewDataBinding> extends BaseBindingActivity
             params.topMargin = getStatusBarHeight();
             contentView.setLayoutParams(params);
         } else if (windowContentViewRoot instanceof CoordinatorLayout) {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, -1);
             params.topMargin = getStatusBarHeight();
             contentView.setLayoutParams(params);
         }
@@ -353,8 +353,13 @@ public class BaseActivity<T extends ViewDataBinding> extends BaseBindingActivity
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, projection, null, null, null);
+        if (cursor == null) {
+            return uri.getPath();
+        }
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return uri.getPath();
+        }
         return cursor.getString(column_index);
     }
 
