@@ -75,7 +75,9 @@ public class DownloadManager {
         MonitorListener listener = new MonitorListener() {
             @Override
             public void onFinish() {
-                runningTasks.remove(task);
+                synchronized (DownloadManager.this) {
+                    runningTasks.remove(task);
+                }
             }
 
             @Override
