@@ -22,6 +22,7 @@ import java.util.Set;
 public final class Matisse {
 
     private static Context appContext;
+    private static int selectLimit = Integer.MAX_VALUE;
 
     private final Activity activity;
     private Set<MimeType> mimeTypes;
@@ -63,6 +64,7 @@ public final class Matisse {
         intent.setType(mimeTypes.iterator().next().toString());
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+        selectLimit = maxSelectable > 1 ? maxSelectable : Integer.MAX_VALUE;
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -70,7 +72,7 @@ public final class Matisse {
         List<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
+            for (int i = 0; i < clip.getItemCount() && i < selectLimit; i++) {
                 uris.add(clip.getItemAt(i).getUri());
             }
         } else if (data.getData() != null) {
