@@ -65,6 +65,8 @@ public class AudioPlayer {
             }
             handler.postDelayed(playing, 500);
         } catch (IOException | IllegalStateException e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
             if (listener != null) {
                 listener.onError(String.valueOf(e));
             }
