@@ -24,7 +24,7 @@ public class DownloadAppThread extends Thread {
         void onCache(File file);
     }
 
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     private String url;
     private String versionCode;
     private AppDownloadListener listener;
