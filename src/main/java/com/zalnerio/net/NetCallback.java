@@ -50,7 +50,9 @@ public abstract class NetCallback<T> {
     }
 
     private boolean isAlive() {
-        return holderWR == null || holderWR.get() == null || holderWR.get().isALive();
+        if (holderWR == null) return true;
+        NetCallHolder holder = holderWR.get();
+        return holder == null || holder.isALive();
     }
 
     final void failure(Call call, Exception e) {
