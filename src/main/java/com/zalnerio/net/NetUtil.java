@@ -21,6 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -99,7 +100,9 @@ public class NetUtil {
     public static NetUtil getInstance() {
         if (httpManager == null) {
             synchronized (NetUtil.class) {
-                httpManager = new NetUtil();
+                if (httpManager == null) {
+                    httpManager = new NetUtil();
+                }
             }
         }
         return httpManager;
@@ -275,6 +278,7 @@ public class NetUtil {
             // An existing file counts as done when its length matches contentLength. When the
             // server sends no length, contentLength is -1, so the file is always rewritten.
             if (file.exists() && file.isFile() && file.length() == response.body().contentLength()) {
+                response.close();
                 return file;
             } else {
                 BufferedSink sink = null;
@@ -286,6 +290,8 @@ public class NetUtil {
                     return file;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    IOUtils.closeQuietly(sink);
+                    response.close();
                 }
 
             }
@@ -366,6 +372,7 @@ public class NetUtil {
             // A call cancelled during execution emits nothing, so neither success nor failure is
             // called for it.
             if (call.isCanceled()) {
+                response.close();
                 return;
             } else if (response.isSuccessful()) {
                 String json = response.body().string();
@@ -402,6 +409,7 @@ public class NetUtil {
                     }
                 }
             } else {
+                response.close();
                 emitter.onError(new LogicException());
             }
         }).observeOn(AndroidSchedulers.mainThread())
@@ -499,6 +507,9 @@ public class NetUtil {
                 try {
                     InputStream request = response.body().byteStream();
                     is = request;
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     // 储存下载文件的目录
                     File dir = new File(savePath);
@@ -506,12 +517,20 @@ public class NetUtil {
                         dir.mkdirs();
                     }
                     File file = new File(savePath, fileName);
+                    FileInputStream existing = null;
                     try {
                         if (file.exists() && file.isFile()) {
                             // The existing file is reused only when both its length and its bytes
-                            // match. The return still runs the finally below, which closes the
-                            // body stream.
-                            if (response.body().contentLength() == file.length() && IOUtils.contentEquals(new FileInputStream(file), response.body().byteStream())) {
+                            // match. The body is then read into memory, and the copy below writes
+                            // from that buffer.
+                            boolean same = false;
+                            if (response.body().contentLength() == file.length()) {
+                                byte[] body = response.body().bytes();
+                                is = new ByteArrayInputStream(body);
+                                existing = new FileInputStream(file);
+                                same = IOUtils.contentEquals(existing, new ByteArrayInputStream(body));
+                            }
+                            if (same) {
                                 if (listener != null) {
                                     listener.onDownloading(100);
                                     listener.onDownloadSuccess(file);
@@ -523,6 +542,8 @@ public class NetUtil {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        IOUtils.closeQuietly(existing);
                     }
                     fos = new FileOutputStream(file);
                     long sum = 0;
