@@ -101,9 +101,11 @@ class AlipayActivity : PayResultActivity() {
                 } else {
                     // 有权限被拒绝
                     showToast("无法获取支付宝 SDK 所需的权限, 请到系统设置开启")
+                    finish()
                 }
             } else {
                 showToast("无法获取支付宝 SDK 所需的权限, 请到系统设置开启")
+                finish()
             }
         }
     }
