@@ -271,6 +271,10 @@ class OrderUseCase : BaseUseCase() {
         executeCall(api.getAliSn(orderId), object : ResponseAdapter<PayAliOrder, String>() {
             override fun onSuccess(data: PayAliOrder?) {
                 payOrderId = orderId
+                if (data == null) {
+                    result.invoke(0)
+                    return
+                }
                 // The caller is told of success before AlipayActivity is started with the order
                 // info.
                 result.invoke(1)
