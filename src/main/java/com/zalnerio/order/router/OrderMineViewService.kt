@@ -51,6 +51,7 @@ class OrderMineViewService : BaseRouterViewService() {
                 orderUseCase = obtainUseCase(
                     OrderUseCase::class.java
                 )
+                orderUseCase.subscibeLatestOrder(latestOrderListener)
             }
 
         })
