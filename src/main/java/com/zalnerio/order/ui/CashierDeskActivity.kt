@@ -58,7 +58,7 @@ class CashierDeskActivity : BaseActivity<OrderActivityCashierDeskBinding>() {
         showProgressDialog(getString(R.string.network_loading))
         binding.webLayout.webChromeClient = WebChromeClient()
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         binding.webLayout.webViewClient = object : WebViewClient() {
 
@@ -112,8 +112,10 @@ class CashierDeskActivity : BaseActivity<OrderActivityCashierDeskBinding>() {
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                KplToast.postInfo(getString(R.string.network_is_not_available))
-                finishPay()
+                if (request?.isForMainFrame == true) {
+                    KplToast.postInfo(getString(R.string.network_is_not_available))
+                    finishPay()
+                }
                 super.onReceivedError(view, request, error)
             }
         }
