@@ -60,6 +60,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         // resume.
         orderId = intent.getStringExtra("order_id")
         orderDetailVM = ViewModelProviders.of(this).get(OrderDetailViewModel::class.java)
+        orderDetailVM.orderDetailLiveData.removeObservers(this)
+        orderDetailVM.loadStatusLiveData.removeObservers(this)
         orderDetailVM.orderDetailLiveData.observe(this,
                 object : Observer<OrderDetail> {
                     override fun onChanged(orderDetail: OrderDetail?) {
