@@ -63,6 +63,9 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             if (orders == null || orders.isEmpty()) {
                 binding.refresh.visibility = View.GONE
                 binding.layoutEmptyState.visibility = View.VISIBLE
+            } else {
+                binding.refresh.visibility = View.VISIBLE
+                binding.layoutEmptyState.visibility = View.GONE
             }
         })
         orderListViewModel.refreshStatusLiveData.observe(this, Observer { status ->
@@ -80,6 +83,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
 
                 // This also re-enables load-more after the refresh listener turned it off.
                 binding.refresh.setEnableLoadMore(isEnableLoadMore)
+                binding.refresh.setEnableRefresh(true)
                 if (!isLoadMore) {
                     binding.refresh.finishLoadMore()
                 }
@@ -95,7 +99,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             orderListViewModel.refresh()
         }
         binding.refresh.setOnLoadMoreListener {
-            it.setEnableRefresh(true)
+            it.setEnableRefresh(false)
             orderListViewModel.loadMore()
         }
     }
