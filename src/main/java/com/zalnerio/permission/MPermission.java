@@ -59,6 +59,10 @@ public class MPermission {
     }
 
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) {
+            invokeAnnotatedMethod(activity, requestCode, OnMPermissionDenied.class);
+            return;
+        }
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
