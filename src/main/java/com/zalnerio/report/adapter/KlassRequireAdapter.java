@@ -90,9 +90,7 @@ public class KlassRequireAdapter extends RecyclerView.Adapter<KlassRequireAdapte
                 binding.itemRequireTxt.setVisibility(View.GONE);
                 binding.itemRequireVoice.setVisibility(View.VISIBLE);
                 // Teacher audio uses the yellow theme.
-                if (claim.isTeacherType()) {
-                    binding.itemRequireVoice.setYellowTheme(true);
-                }
+                binding.itemRequireVoice.setYellowTheme(claim.isTeacherType());
                 binding.itemRequireVoice.setVoiceFilePath(claim.getValue());
                 binding.itemRequireVoice.setOnPlayListener(new KplPlaySoundView.OnClickPlayListener() {
                     @Override
