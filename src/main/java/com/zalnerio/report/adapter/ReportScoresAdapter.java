@@ -80,7 +80,7 @@ public class ReportScoresAdapter extends RecyclerView.Adapter<ReportScoresAdapte
                     holder.scoreName.setText(scoreName);
                     // With no book name, the author row is set to GONE so it takes no space. It is
                     // not just hidden.
-                    if (sourceBook.length() > 0) {
+                    if (!TextUtils.isEmpty(sourceBook)) {
                         holder.scoreAuthor.setVisibility(View.VISIBLE);
                         holder.scoreAuthor.setText(sourceBook);
                     } else {
@@ -138,10 +138,18 @@ public class ReportScoresAdapter extends RecyclerView.Adapter<ReportScoresAdapte
                         if (getStavePath(position).size() > 0) {
                             ArrayList<String> stavePaths = new ArrayList<>();
                             ArrayList<String> stavePathsIds = new ArrayList<>();
-                            // Every score's image and id is passed, not just the tapped one.
-                            // score_index marks the tapped entry. Entry i of both lists comes from
-                            // score i, so the two lists stay aligned.
-                            for (ReportDetailBean.Scores score : scoresBeans) {
+                            int scoreIndex = 0;
+                            // Every non-null score's image and id is passed, not just the tapped one.
+                            // score_index marks the tapped entry. Both lists take their entries from
+                            // the same scores in the same order, so the two lists stay aligned.
+                            for (int i = 0; i < scoresBeans.size(); i++) {
+                                ReportDetailBean.Scores score = scoresBeans.get(i);
+                                if (score == null) {
+                                    continue;
+                                }
+                                if (i == position) {
+                                    scoreIndex = stavePaths.size();
+                                }
                                 stavePaths.add(score.getImage());
                                 stavePathsIds.add(score.getScore_id());
                             }
@@ -149,7 +157,7 @@ public class ReportScoresAdapter extends RecyclerView.Adapter<ReportScoresAdapte
                                     .withStringArrayList("score_path_list", stavePaths)
                                     .withStringArrayList("score_id_list", stavePathsIds)
                                     .withString("EXTRA_FROM", "点评表")
-                                    .withInt("score_index", position)
+                                    .withInt("score_index", scoreIndex)
                                     .navigation();
                         }
 
