@@ -71,6 +71,8 @@ public class ReportDetailActivity extends BaseActivity<ReportActivityReportDetai
     private boolean isCoachReport; //是否是主教评论
     private String klassId;
     private ReportStavePagerAdapter stavePagerAdapter;
+    private boolean scoresDecorationAdded;
+    private boolean coachLabelDecorationAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -392,16 +394,19 @@ public class ReportDetailActivity extends BaseActivity<ReportActivityReportDetai
         binding.scoresRecyclerView.setLayoutManager(layoutManager);
         final ReportScoresAdapter reportScoresAdapter = new ReportScoresAdapter(this, scores);
         binding.scoresRecyclerView.setAdapter(reportScoresAdapter);
-        binding.scoresRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.getItemOffsets(outRect, view, parent, state);
-                // Adds 15dp between score items, with none after the last one.
-                if (parent.getChildLayoutPosition(view) != reportScoresAdapter.getItemCount() - 1) {
-                    outRect.bottom = (int) ScreenUtil.dip2px(15);
+        if (!scoresDecorationAdded) {
+            scoresDecorationAdded = true;
+            binding.scoresRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    // Adds 15dp between score items, with none after the last one.
+                    if (parent.getChildLayoutPosition(view) != parent.getAdapter().getItemCount() - 1) {
+                        outRect.bottom = (int) ScreenUtil.dip2px(15);
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     /**
@@ -480,7 +485,7 @@ public class ReportDetailActivity extends BaseActivity<ReportActivityReportDetai
                 binding.commentCoachRank.setRatingType(2);
                 binding.commentCoachRank.setRatingIndex(reportDetailBean.getEvaluateRank());
                 String content = "";
-                if (!reportDetailBean.getEvaluateContent().equals("")) {
+                if (!TextUtils.isEmpty(reportDetailBean.getEvaluateContent())) {
                     content = reportDetailBean.getEvaluateContent();
                 }
                 if (TextUtils.isEmpty(content)) {
@@ -493,23 +498,26 @@ public class ReportDetailActivity extends BaseActivity<ReportActivityReportDetai
 
                 // 标签
                 binding.reportCoachLabel.setLabelClickable(false);
-                binding.reportCoachLabel.addItemDecoration(new RecyclerView.ItemDecoration() {
-                    @Override
-                    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                        super.getItemOffsets(outRect, view, parent, state);
-                        int count = parent.getAdapter().getItemCount();
-                        // Labels sit three to a row. The number of rows is the count divided by 3,
-                        // rounded up: for example, 7 labels make 3 rows, and 6 labels make 2 rows.
-                        int allRowCount = (count % 3 == 0) ? (count / 3) : (count / 3 + 1);
-                        // Every label outside the last row gets 10dp below it. With 7 labels,
-                        // positions 0 to 5 get the gap, while position 6 is in row 2, the last
-                        // row, and gets none.
-                        int curRowIndex = parent.getChildLayoutPosition(view) / 3;
-                        if (curRowIndex != allRowCount - 1) {
-                            outRect.bottom = (int) ScreenUtil.dip2px(10);
+                if (!coachLabelDecorationAdded) {
+                    coachLabelDecorationAdded = true;
+                    binding.reportCoachLabel.addItemDecoration(new RecyclerView.ItemDecoration() {
+                        @Override
+                        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                            super.getItemOffsets(outRect, view, parent, state);
+                            int count = parent.getAdapter().getItemCount();
+                            // Labels sit three to a row. The number of rows is the count divided by 3,
+                            // rounded up: for example, 7 labels make 3 rows, and 6 labels make 2 rows.
+                            int allRowCount = (count % 3 == 0) ? (count / 3) : (count / 3 + 1);
+                            // Every label outside the last row gets 10dp below it. With 7 labels,
+                            // positions 0 to 5 get the gap, while position 6 is in row 2, the last
+                            // row, and gets none.
+                            int curRowIndex = parent.getChildLayoutPosition(view) / 3;
+                            if (curRowIndex != allRowCount - 1) {
+                                outRect.bottom = (int) ScreenUtil.dip2px(10);
+                            }
                         }
-                    }
-                });
+                    });
+                }
                 ArrayList<EvaluateLabel> evaluateLabelList = new ArrayList<>();
                 for (String tag : reportDetailBean.getEvaluateTags()) {
                     EvaluateLabel evaluateLabel = new EvaluateLabel();
