@@ -143,7 +143,8 @@ public class ReportFragment extends BaseFragment<ReportListLayoutBinding> implem
                     adapter.setData(new ArrayList<>());
                     binding.reportList.setVisibility(View.GONE);
                     binding.tvEmpty.setVisibility(View.VISIBLE);
-                    binding.svReportEmpty.setVisibility(View.GONE);
+                    binding.svReportEmpty.setVisibility(View.VISIBLE);
+                    showReportEmptyView();
                 }
             }
         });
