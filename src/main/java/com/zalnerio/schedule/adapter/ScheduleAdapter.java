@@ -92,7 +92,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             if (scheduleBean != null) {
                 ScheduleBean.CoachBean coachBean = scheduleBean.getCoachBean();
                 ScheduleBean.KlassBean klassBean = scheduleBean.getKlassBean();
-                if (coachBean != null) viewHolder.setCoachInfo(coachBean);
+                viewHolder.setCoachInfo(coachBean);
                 // The enter-room button shows only on the row whose class id equals the latest
                 // class's id; any null along that chain hides it.
                 if (klassBean != null)
@@ -229,8 +229,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         }
 
         void setCoachInfo(ScheduleBean.CoachBean coachBean) {
+            this.coachBean = coachBean;
             if (coachBean != null) {
-                this.coachBean = coachBean;
                 String userName = coachBean.getName();
                 String userAvatar = coachBean.getAvatar();
                 coachName.setText(userName == null ? "" : userName);
@@ -244,6 +244,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
                             .circleCrop(true)
                             .into(coachAvatar);
                 }
+            } else {
+                coachName.setText("");
+                KplImageLoader.getInstance().load(R.drawable.kpl_avatar_girl)
+                        .circleCrop(true)
+                        .into(coachAvatar);
             }
 
         }
@@ -310,7 +315,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
                     map.put("courseID",klassBean.getId());
                     map.put("courseTitle" ,klassBean.getTitle());
                     map.put("course_type",klassBean.getCourseType());
-                    map.put("teachername",coachBean.getName());
+                    map.put("teachername",coachBean == null ? null : coachBean.getName());
                     map.put("week",klassBean.getWeek());
                     map.put("date",klassBean.getStartDate());
                     map.put("time",klassBean.getBlockPeriod());
