@@ -151,7 +151,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleFragmentMainBinding>
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(ScheduleViewModel.class);
-        viewModel.getCalendarMarkCountMap().observe(this, calendarMarkCountDTOHashMap -> {
+        viewModel.getCalendarMarkCountMap().observe(getViewLifecycleOwner(), calendarMarkCountDTOHashMap -> {
             LogUtil.d(TAG, "getCalendarMarkCountMap : " + calendarMarkCountDTOHashMap);
 
             Map<String, Calendar> schemeDateMap = new HashMap<>();
@@ -175,9 +175,10 @@ public class ScheduleFragment extends BaseFragment<ScheduleFragmentMainBinding>
             mCalendarView.setSchemeDate(schemeDateMap);
         });
 
-        viewModel.getPracticeTimeList().observe(this, practiceTimeList -> {
+        viewModel.getPracticeTimeList().observe(getViewLifecycleOwner(), practiceTimeList -> {
             LogUtil.d(TAG, "getPracticeTime : " + practiceTimeList);
             if (practiceTimeList != null) {
+                this.practiceTimeList = practiceTimeList;
                 for (ScheduleCalendarBean.PracticeTimeBean practiceTimeBean : practiceTimeList) {
                     LogUtil.d("getPracticeTimeList : " + practiceTimeBean);
                     this.practiceTimeList = practiceTimeList;
@@ -188,15 +189,15 @@ public class ScheduleFragment extends BaseFragment<ScheduleFragmentMainBinding>
             }
         });
 
-        viewModel.getScheduleCalendarBean().observe(this, scheduleCalendarBean -> {
+        viewModel.getScheduleCalendarBean().observe(getViewLifecycleOwner(), scheduleCalendarBean -> {
             // Uses mMonth as it is when the result arrives, not the month that was requested.
             binding.monthKlassCount.setText(mMonth + "月已排" + scheduleCalendarBean.getMonthKlassNum() + "节课");
             practiceRating = scheduleCalendarBean.getRanting();
         });
 
-        viewModel.getLatestKlass().observe(this, scheduleBean -> scheduleAdapter.setLatestKlass(scheduleBean));
+        viewModel.getLatestKlass().observe(getViewLifecycleOwner(), scheduleBean -> scheduleAdapter.setLatestKlass(scheduleBean));
 
-        viewModel.getScheduleListBean().observe(this, scheduleListBean -> {
+        viewModel.getScheduleListBean().observe(getViewLifecycleOwner(), scheduleListBean -> {
             // Both refresh layouts are finished, because either one may have started the request.
             binding.swipeRefresh.finishRefresh();
             binding.llKlassListEmpty.finishRefresh();
@@ -226,7 +227,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleFragmentMainBinding>
             }
         });
 
-        viewModel.getStudentInfo().observe(this, new Observer<StudentBean>() {
+        viewModel.getStudentInfo().observe(getViewLifecycleOwner(), new Observer<StudentBean>() {
             @Override
             public void onChanged(@Nullable StudentBean studentBean) {
                 binding.llKlassListEmpty.finishRefresh();
@@ -257,7 +258,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleFragmentMainBinding>
         showCalendarOrEmptyView();
 
         //监听账户状态的变化
-        UserCache.getAccountStatus().observe(this, new Observer<Integer>() {
+        UserCache.getAccountStatus().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 //只在状态变化时才做刷新，否则不做处理
@@ -287,16 +288,17 @@ public class ScheduleFragment extends BaseFragment<ScheduleFragmentMainBinding>
     private void initView() {
         mCalendarLayout = binding.calendarLayout;
         mCalendarView = binding.calendarView;
-        mCalendarView.setOnYearChangeListener(this);
-        mCalendarView.setOnMonthChangeListener(this);
-        mCalendarView.setOnCalendarSelectListener(this);
-        mCalendarView.setOnViewChangeListener(this);
 
         // The selected date starts as today. Later it is kept in step with the calendar's year,
         // month and select callbacks.
         mYear = mCalendarView.getCurYear();
         mMonth = mCalendarView.getCurMonth();
         mDay = mCalendarView.getCurDay();
+
+        mCalendarView.setOnYearChangeListener(this);
+        mCalendarView.setOnMonthChangeListener(this);
+        mCalendarView.setOnCalendarSelectListener(this);
+        mCalendarView.setOnViewChangeListener(this);
 
         binding.tvDateMonth.setText(getString(R.string.schedule_month_title, mMonth));
         binding.tvDateYear.setText(getString(R.string.schedule_year_title, mYear));
