@@ -142,7 +142,7 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * changes. The whole list redraws even when nothing matched.
      */
     public void update(String scoreId, boolean canChoose) {
-        for (Object o : data) {
+        for (Object o : data != null ? data : new ArrayList<ScoreDetailBean>()) {
             if (!(o instanceof ScoreDetailBean)) continue;
             ScoreDetailBean scoreDetailBean = (ScoreDetailBean) o;
             int deId = scoreDetailBean.getId();
