@@ -10,4 +10,8 @@ public class SearchTextMessage {
     public SearchTextMessage(String text) {
         this.text = text;
     }
+
+    public String getText() {
+        return text;
+    }
 }
