@@ -18,7 +18,7 @@ public class ScoreBean implements Serializable, Parcelable {
     String bookName;
 
     /**
-     * Only Gson fills this field. No constructor here sets it.
+     * Gson fills this field. Of the constructors here, only the Parcel one sets it.
      */
     @SerializedName("can_choose")
     boolean canChoose;
@@ -56,6 +56,7 @@ public class ScoreBean implements Serializable, Parcelable {
         }
         name = in.readString();
         bookName = in.readString();
+        canChoose = in.readByte() != 0;
     }
 
     @Override
@@ -70,6 +71,7 @@ public class ScoreBean implements Serializable, Parcelable {
         }
         dest.writeString(name);
         dest.writeString(bookName);
+        dest.writeByte((byte) (canChoose ? 1 : 0));
     }
 
     @Override
