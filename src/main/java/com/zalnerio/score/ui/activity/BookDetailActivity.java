@@ -207,10 +207,11 @@ public class BookDetailActivity extends BaseActivity<ScoreActivityBookDetailBind
                     binding.historyListContainer.setVisibility(View.VISIBLE);
                     binding.refreshLayout.setVisibility(View.GONE);
                 } else {
-                    // The delivered list is reversed in place, not copied, so the instance it came
-                    // from is reordered too.
-                    Collections.reverse(strings);
-                    historySearchAdapter.resetHistory(strings);
+                    // A copy of the delivered list is reversed, so the instance it came from keeps
+                    // its order.
+                    ArrayList<String> reversed = new ArrayList<>(strings);
+                    Collections.reverse(reversed);
+                    historySearchAdapter.resetHistory(reversed);
                     binding.historyListContainer.setVisibility(View.VISIBLE);
                     binding.refreshLayout.setVisibility(View.GONE);
                 }
@@ -292,6 +293,7 @@ public class BookDetailActivity extends BaseActivity<ScoreActivityBookDetailBind
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 binding.searchCancel.setVisibility(View.GONE);
                 binding.etSearchScore.setText("");
+                mOptionSearch.cancelSearch();
                 getAllScores();
                 hideSoftInput();
             }
@@ -564,6 +566,19 @@ public class BookDetailActivity extends BaseActivity<ScoreActivityBookDetailBind
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadMore(keyword, bookId, klassId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chooseScoreDisposable != null && !chooseScoreDisposable.isDisposed()) {
+            chooseScoreDisposable.dispose();
+            KplLoadingDialog.hideLoadingDialog();
+        }
+        if (unChooseScoreDisposable != null && !unChooseScoreDisposable.isDisposed()) {
+            unChooseScoreDisposable.dispose();
+            KplLoadingDialog.hideLoadingDialog();
+        }
+        super.onDestroy();
     }
 
 
