@@ -390,7 +390,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreActivityScoreDetailBi
                     if (!hasLastScore) {
                         binding.indicatorDefault.setIndicators(i);
                     }
-                } else if (i > 0 && i < pageAdapter.getCount()) {
+                } else if (i > 0 && (i < pageAdapter.getCount() - 1 || !hasNextScore)) {
                     if (hasLastScore) {
                         binding.indicatorDefault.setIndicators(i - 1);
                     } else {
