@@ -123,9 +123,10 @@ public class SearchBookScoreActivity extends BaseActivity<ScoreActivitySearchBoo
             public void onChanged(@android.support.annotation.Nullable ArrayList<String> strings) {
                 LogUtil.d("getHistoryList onChangedonChanged keyword : " + keyword);
                 if (strings != null && strings.size() != 0) {
-                    // Reverses the delivered list in place before handing it to the adapter.
-                    Collections.reverse(strings);
-                    historySearchAdapter.resetHistory(strings);
+                    // Reverses a copy of the delivered list before handing it to the adapter.
+                    ArrayList<String> reversed = new ArrayList<>(strings);
+                    Collections.reverse(reversed);
+                    historySearchAdapter.resetHistory(reversed);
                     binding.historyListContainer.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.searchResultContainer.setVisibility(View.GONE);
