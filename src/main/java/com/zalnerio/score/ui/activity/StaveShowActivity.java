@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import butterknife.BindView;
@@ -119,7 +120,7 @@ public class StaveShowActivity extends BaseActivity {
                     ossFilePath = scoresDetailBean.getAudio();
                     initData();
                 } catch (Exception e) {
-
+                    Log.e("StaveShowActivity", "Failed to parse score detail for " + scoreId, e);
                 }
             }
 
