@@ -89,6 +89,7 @@ public class ComprehensiveResultFragment extends BaseBindingFragment<ScoreFragme
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(ComprehensiveSearchViewModel.class);
+        viewModel.getComprehensiveSearchResultBean().removeObservers(this);
         viewModel.getComprehensiveSearchResultBean().observe(this, new Observer<ComprehensiveSearchResultBean>() {
             @Override
             public void onChanged(@Nullable ComprehensiveSearchResultBean comprehensiveSearchResultBean) {
