@@ -428,6 +428,19 @@ public class HistoryUploadFragment extends BaseFragment<ScoreFragmentHistoryBook
                 });
     }
 
+    @Override
+    public void onDestroy() {
+        if (chooseScoreDisposable != null && !chooseScoreDisposable.isDisposed()) {
+            chooseScoreDisposable.dispose();
+            KplLoadingDialog.hideLoadingDialog();
+        }
+        if (unChooseScoreDisposable != null && !unChooseScoreDisposable.isDisposed()) {
+            unChooseScoreDisposable.dispose();
+            KplLoadingDialog.hideLoadingDialog();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Delivered on the main thread, so the adapter can be updated directly.
      */
