@@ -64,7 +64,7 @@ public class ScoreResultFragment extends BaseBindingFragment<ScoreFragmentScoreR
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(ScoreSearchResultViewModel.class);
-        viewModel.getScoreList().observe(this, new Observer<ArrayList<ScoreDetailBean>>() {
+        viewModel.getScoreList().observe(getViewLifecycleOwner(), new Observer<ArrayList<ScoreDetailBean>>() {
             @Override
             public void onChanged(@Nullable ArrayList<ScoreDetailBean> scoreDetailBeans) {
                 // A null or empty list shows the empty view and also clears the adapter, so stale
@@ -82,7 +82,7 @@ public class ScoreResultFragment extends BaseBindingFragment<ScoreFragmentScoreR
                 }
             }
         });
-        viewModel.getRefreshStatus().observe(this, new Observer<LoadStatus>() {
+        viewModel.getRefreshStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus status) {
                 // Null and any status other than COMPLETED or FAILURE are ignored, so the refresh
@@ -102,7 +102,7 @@ public class ScoreResultFragment extends BaseBindingFragment<ScoreFragmentScoreR
             }
         });
 
-        viewModel.getLoadStatus().observe(this, new Observer<LoadStatus>() {
+        viewModel.getLoadStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus status) {
                 if (status == null) {
