@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * <p>音频播放按钮</p>
@@ -45,6 +46,9 @@ public class KplPlayScoreVoiceButton extends RelativeLayout implements View.OnCl
 	private AudioPlayer player;
 	// 格式化时间
 	private SimpleDateFormat time = new SimpleDateFormat("mm:ss", Locale.CHINA);
+	{
+		time.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 	// 语音总时长
 	private int duration;
 	private TextView musicTime;
@@ -201,7 +205,8 @@ public class KplPlayScoreVoiceButton extends RelativeLayout implements View.OnCl
 			handler.post(runnable);
 			setVoiceLengthTips(player.getDuration()/1000 +"''" , player.getCurrentPosition(), player.getDuration());
 		} catch (Exception e) {
-
+			isPlayStatus = false;
+			setStatus(isPlayStatus);
 		}
 
 	}
@@ -261,10 +266,13 @@ public class KplPlayScoreVoiceButton extends RelativeLayout implements View.OnCl
 			mediaPlayer.prepare();
 		} catch (IOException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			return;
 		}
 		duration = mediaPlayer.getDuration();
 		// Duration is in ms; for example, 65000 gives "65''" and a total of "01:05".
 		setVoiceLengthTips(duration/1000+"''", mediaPlayer.getCurrentPosition(), duration);
+		mediaPlayer.release();
 	}
 	
 	/**
