@@ -26,6 +26,7 @@ public class BookSearchResultViewModel extends BaseViewModel {
     private MutableLiveData<LoadStatus> refreshStatus;
     private CompositeDisposable compositeDisposable;
     private MutableLiveData<Integer>  total;
+    private Disposable searchDisposable;
 
     public BookSearchResultViewModel() {
         init();
@@ -56,6 +57,10 @@ public class BookSearchResultViewModel extends BaseViewModel {
 
         // An empty or null keyword clears the list without a request. total keeps its previous
         // value.
+        if (searchDisposable != null) {
+            compositeDisposable.remove(searchDisposable);
+            searchDisposable = null;
+        }
         if(TextUtils.isEmpty(keyword)){
             bookList.setValue(null);
             return;
@@ -82,6 +87,7 @@ public class BookSearchResultViewModel extends BaseViewModel {
         });
 
         compositeDisposable.add(disposable);
+        searchDisposable = disposable;
     }
 
     public void refresh() {
