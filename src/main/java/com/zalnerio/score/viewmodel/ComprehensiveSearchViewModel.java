@@ -27,6 +27,7 @@ public class ComprehensiveSearchViewModel extends BaseViewModel {
     private ComprehensiveSearchUseCase useCase;
     private MutableLiveData<ComprehensiveSearchResultBean> comprehensiveSearchResultBean;
     private CompositeDisposable compositeDisposable;
+    private Disposable searchDisposable;
 
     public ComprehensiveSearchViewModel() {
         init();
@@ -52,6 +53,10 @@ public class ComprehensiveSearchViewModel extends BaseViewModel {
     }
 
     public void search(String keywords) {
+        if (searchDisposable != null) {
+            compositeDisposable.remove(searchDisposable);
+            searchDisposable = null;
+        }
         // Null or empty keywords clear the result without sending a request.
         if(TextUtils.isEmpty(keywords)) {
             comprehensiveSearchResultBean.setValue(null);
@@ -76,6 +81,7 @@ public class ComprehensiveSearchViewModel extends BaseViewModel {
                 });
 
         compositeDisposable.add(d);
+        searchDisposable = d;
     }
 
 }
