@@ -18,8 +18,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class GrowingUseCase extends BaseUseCase {
 
     /**
-     * Last page requested by loadMore. It starts at 1, so the first loadMore asks for page 2. Only
-     * loadMore changes it.
+     * Last page requested by loadMore. It starts at 1, so the first loadMore asks for page 2. refresh
+     * resets it to 1.
      */
     private int curPage = 1;
 
@@ -30,9 +30,10 @@ public class GrowingUseCase extends BaseUseCase {
     }
 
     /**
-     * Always requests page 1 and leaves curPage unchanged.
+     * Always requests page 1 and resets curPage to 1.
      */
     public Observable<RootBeanV2<GrowingListBean>> refresh() {
+        curPage = 1;
         return getGrowingList(1);
     }
 
