@@ -259,6 +259,9 @@ public class GrowingActivity extends BaseActivity<ActivityGrowingBinding> implem
                                 url = "http://api.example/user_zeus/api/v2/teacher/call?type=buy";
                                 break;
                         }
+                        if (url == null) {
+                            break;
+                        }
 
                         netUtil.addParams(new HashMap<String, String>());
 
