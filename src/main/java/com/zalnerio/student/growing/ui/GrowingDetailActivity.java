@@ -15,7 +15,9 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.zalnerio.common.BaseActivity;
 import com.zalnerio.student.growing.R;
@@ -193,7 +195,19 @@ public class GrowingDetailActivity extends BaseActivity<ActivityGrowingDetailBin
 
         binding.growingUserTitle.setText(growingDetailResponse.getSub_desc());
 
-        binding.growingDetailAllIcon.setAnimationFromUrl(growingDetailResponse.getImage());
+        LottieCompositionFactory.fromUrl(this, growingDetailResponse.getImage())
+                .addListener(new LottieListener<LottieComposition>() {
+                    @Override
+                    public void onResult(LottieComposition composition) {
+                        binding.growingDetailAllIcon.setComposition(composition);
+                    }
+                })
+                .addFailureListener(new LottieListener<Throwable>() {
+                    @Override
+                    public void onResult(Throwable throwable) {
+                        binding.growingDetailAllIcon.setImageResource(R.drawable.growing_detail_default_icon);
+                    }
+                });
         // -1 repeats forever, the same as LottieDrawable.INFINITE.
         binding.growingDetailAllIcon.setRepeatCount(-1);
         binding.growingDetailAllIcon.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
