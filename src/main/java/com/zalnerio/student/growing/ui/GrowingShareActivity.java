@@ -231,8 +231,8 @@ public class GrowingShareActivity extends BaseActivity<ActivityGrowingShareBindi
         // rec holds left, top, width and height of the dark area. The copy shifts by left and top
         // so the code starts at 0,0.
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
