@@ -52,7 +52,7 @@ class HomeAboutUsActivity : BaseActivity<HomeActivityAboutUsBinding>() {
             it.setEnableLoadMore(false)
             viewModel.refresh()
         }.setOnLoadMoreListener {
-            it.setEnableRefresh(true)
+            it.setEnableRefresh(false)
             viewModel.loadMore()
         }
         // This triggers the first page through the refresh listener, so it must come after the
@@ -74,7 +74,7 @@ class HomeAboutUsActivity : BaseActivity<HomeActivityAboutUsBinding>() {
             }
             it?.let {
                 // 返回数量与当前条目数相同时视为没有更多数据
-                if (it.size != adapter.itemCount) binding.refreshLayout.setEnableLoadMore(true)
+                if (viewModel.page == 1 || it.size != adapter.itemCount) binding.refreshLayout.setEnableLoadMore(true)
                 else {
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.setEnableLoadMore(false)
@@ -91,6 +91,7 @@ class HomeAboutUsActivity : BaseActivity<HomeActivityAboutUsBinding>() {
                 showToast(getString(com.zalnerio.score.R.string.network_is_not_available))
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.setEnableRefresh(true)
             }
         })
     }
