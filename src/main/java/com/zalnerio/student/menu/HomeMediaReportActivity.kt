@@ -47,7 +47,7 @@ class HomeMediaReportActivity : BaseActivity<HomeActivityMadieReportBinding>() {
             viewModel.refresh()
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            it.setEnableRefresh(true)
+            it.setEnableRefresh(false)
             viewModel.loadMore()
         }
         binding.refreshLayout.autoRefresh()
@@ -67,7 +67,7 @@ class HomeMediaReportActivity : BaseActivity<HomeActivityMadieReportBinding>() {
             }
             it?.let {
                 // No new items compared to what is shown: nothing more to load
-                if (it.size == adapter.itemCount) {
+                if (it.size == adapter.itemCount && (viewModel.page != 1 || it.isEmpty())) {
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.setEnableLoadMore(false)
                 } else {
@@ -84,6 +84,7 @@ class HomeMediaReportActivity : BaseActivity<HomeActivityMadieReportBinding>() {
                 showToast(getString(com.zalnerio.score.R.string.network_is_not_available))
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.setEnableRefresh(true)
             }
         })
     }
