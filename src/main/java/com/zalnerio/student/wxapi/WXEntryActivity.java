@@ -36,8 +36,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         //判断当前版本是否支持分享到朋友圈功能
         if (api.getWXAppSupportAPI() < TIMELINE_SUPPORTED_VERSION) {
             KplToast.INSTANCE.postInfo("您的微信版本太低，请升级...");
-            // Returning here skips handleIntent, so no onResp arrives for this launch and nothing
-            // below calls finish().
+            // The intent is still handed on so any response arrives in onResp; when nothing is
+            // handled no onResp follows, so the screen is closed here.
+            try {
+                if (!api.handleIntent(getIntent(), this)) {
+                    finish();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                finish();
+            }
             return;
         }
 
