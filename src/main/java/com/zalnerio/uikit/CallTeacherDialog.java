@@ -92,7 +92,7 @@ public class CallTeacherDialog extends Dialog {
      * The views are found in onCreate, so these setters work only after the dialog has been shown.
      */
     public void setIcon(@DrawableRes @Nullable @RawRes Integer resId) {
-        callIcon.setImageResource(resId);
+        callIcon.setImageResource(resId != null ? resId : 0);
     }
 
     public void setTips(String tips) {
