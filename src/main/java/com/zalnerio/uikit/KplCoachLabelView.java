@@ -25,10 +25,10 @@ import java.util.HashMap;
  */
 public class KplCoachLabelView extends RecyclerView {
     /**
-     * Only set from XML. When no attributes are passed it stays 0, and the layout manager is built
-     * with that value.
+     * Only set from XML. When no attributes are passed it keeps the same default of 4 columns, and
+     * the layout manager is built with that value.
      */
-    private int spanCount;
+    private int spanCount = 4;
     private LabelAdapter adapter;
     private HashMap<Integer, ArrayList<EvaluateLabel>> labelMap;
 
@@ -145,7 +145,7 @@ public class KplCoachLabelView extends RecyclerView {
                 return;
             }
             holder.setLabel(labelList.get(position).getTagName());
-            holder.itemView.setSelected(selected);
+            holder.itemView.setSelected(selected || selectedLabelPosition.contains(position));
             if (clickable) {
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
@@ -167,6 +167,8 @@ public class KplCoachLabelView extends RecyclerView {
                         }
                     }
                 });
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
         }
 
