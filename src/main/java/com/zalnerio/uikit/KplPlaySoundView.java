@@ -91,8 +91,12 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
     public void setYellowTheme(boolean yellowTheme) {
         // The flag picks the report_ or homework_ icons in later state changes.
         isYellowTheme = yellowTheme;
-        kplSoundBg.setImageResource(R.drawable.report_play_bg);
-        kplSoundIcon.setImageResource(R.drawable.report_play);
+        if (yellowTheme) {
+            kplSoundBg.setImageResource(R.drawable.report_play_bg);
+        } else {
+            kplSoundBg.setImageDrawable(null);
+        }
+        kplSoundIcon.setImageResource(yellowTheme ? R.drawable.report_play : R.drawable.homework_play);
     }
 
     public void switchPlay() {
@@ -235,7 +239,7 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
     }
 
     public void setVoiceFilePath(String filePath) {
-        if (filePath.startsWith("http://")) {
+        if (filePath.startsWith("http://") || filePath.startsWith("https://")) {
             //本地下载验证
             File fileLocal = new File(StorageUtil.getWritePath(MD5.getStringMD5(filePath), StorageType.TYPE_FILE));
             // An empty file counts as not downloaded.
