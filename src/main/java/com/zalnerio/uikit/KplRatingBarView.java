@@ -38,7 +38,7 @@ public class KplRatingBarView extends RelativeLayout implements View.OnClickList
     private int type = 1;   //为1时使用一套提示文字，其他值使用另一套
 
     public KplRatingBarView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public KplRatingBarView(Context context, AttributeSet attrs) {
