@@ -220,6 +220,8 @@ public class KplVerificationCodeInput extends LinearLayout implements TextWatche
             // Each setText("") fires the text watcher, so the listener is called during clearing.
             mEditTextList.get(i).setText("");
         }
+        currentPosition = 0;
+        focus();
     }
 
     public void setOnCompleteListener(Listener listener) {
@@ -336,12 +338,14 @@ public class KplVerificationCodeInput extends LinearLayout implements TextWatche
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             //只处理按下事件，避免一次删除键处理两次
             int action = event.getAction();
-            //不在第一个输入框时，清空当前输入框并回退到上一个
+            //不在第一个输入框时，清空当前输入框；当前为空时回退并清空上一个
             if (currentPosition != 0 && action == KeyEvent.ACTION_DOWN) {
-                // Clears the current box, not the previous one, then moves back. Returning false
-                // still lets the EditText handle the key.
+                // Clears the current box, or moves back and clears the previous one when the
+                // current box is empty. Returning false still lets the EditText handle the key.
+                if (mEditTextList.get(currentPosition).getText().length() == 0) {
+                    currentPosition--;
+                }
                 mEditTextList.get(currentPosition).setText("");
-                currentPosition--;
                 //获取焦点
                 mEditTextList.get(currentPosition).requestFocus();
 
