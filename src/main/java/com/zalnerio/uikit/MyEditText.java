@@ -72,7 +72,9 @@ public class MyEditText extends EditText {
             if (!mBottomFlag) {
                 this.getParent().requestDisallowInterceptTouchEvent(true);
             }
-            performClick();
+            if (!flag && event.getAction() == MotionEvent.ACTION_UP) {
+                performClick();
+            }
             return flag;
         } catch (Exception e) {
             e.printStackTrace();
