@@ -75,6 +75,10 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            // Called from the base constructor; onSizeChanged fits the picture later.
+            return;
+        }
         zoomMatrix.reset();
         fit();
     }
