@@ -53,8 +53,8 @@ public class CommonRefreshHeader extends LinearLayout implements RefreshHeader {
             case PullDownToRefresh:
                 break;
             case Refreshing:
-                // The repeat count stays infinite after this point, because this class never sets
-                // it back.
+                // The repeat count stays infinite until the next pull reaches full height, where
+                // onMoving sets it back to play once.
                 mImage.setRepeatCount(LottieDrawable.INFINITE);
                 mImage.playAnimation();
                 break;
@@ -103,6 +103,7 @@ public class CommonRefreshHeader extends LinearLayout implements RefreshHeader {
         // onMoving fires on every move. The flag keeps this from restarting the animation on each
         // event past full pull.
         if (percent >= 1 && !hasSetPullDownAnim){
+            mImage.setRepeatCount(0);
             mImage.playAnimation();
             hasSetPullDownAnim = true;
         }
