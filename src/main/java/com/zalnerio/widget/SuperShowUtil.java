@@ -186,7 +186,9 @@ public class SuperShowUtil {
                 // Activity.isDestroyed needs API 17, hence the version check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     boolean validContextForGlide = isValidContextForGlide(context);
-                    if (validContextForGlide) {
+                    if (validContextForGlide && !(context instanceof BaseActivity)) {
+                        Glide.with(UserCache.getContext()).load(file).apply(requestOptions).into(view);
+                    } else if (validContextForGlide) {
                         ((BaseActivity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -236,7 +238,7 @@ public class SuperShowUtil {
                                 ImageView imageView = imageRef.get();
                                 // 在 ImageView 的 Tag 里记录的 Buffer Tag 和一开始设置的 Buffer Tag 相同
                                 // 表示此时 ImageView 仍然期望显示（正在显示）的还是这张图片
-                                if (imageView != null && imageView.getTag(R.id.image_buffer_tag_id) == bufferTag) {
+                                if (imageView != null && bufferTag.equals(imageView.getTag(R.id.image_buffer_tag_id))) {
                                     updateImageView(imageView, file);
                                 }
                             }
