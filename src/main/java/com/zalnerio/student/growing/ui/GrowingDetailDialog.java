@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.zalnerio.student.growing.R;
 
@@ -31,7 +33,19 @@ public class GrowingDetailDialog extends Dialog {
         //绑定布局
         setContentView(R.layout.growing_detail_dialog);
         growingShow = (LottieAnimationView) findViewById(R.id.growing_detail_show);
-        growingShow.setAnimationFromUrl(url);
+        LottieCompositionFactory.fromUrl(getContext(), url)
+                .addListener(new LottieListener<LottieComposition>() {
+                    @Override
+                    public void onResult(LottieComposition composition) {
+                        growingShow.setComposition(composition);
+                    }
+                })
+                .addFailureListener(new LottieListener<Throwable>() {
+                    @Override
+                    public void onResult(Throwable throwable) {
+                        dismiss();
+                    }
+                });
         // A repeat count of 1 means one extra repetition, so the animation plays twice before
         // onAnimationEnd.
         growingShow.setRepeatCount(1);
