@@ -218,6 +218,19 @@ public class HomePagesTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void c10VideoPageDropsTheLoadingDialogWhenThePlayerFails() throws Exception {
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class,
+                new Intent().putExtra("EXTRA_VIDEO_URL", "http://api.app.example/oss/videos/m2.mp4")).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof KplLoadingDialog);
+        VideoView video = play.findViewById(R.id.videoView);
+        MediaPlayer.OnErrorListener onError = shadowOf(video).getOnErrorListener();
+        assertNotNull(onError);
+        onError.onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        idle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // --- the device's part ---
 
     private static FrameLayout host(MenuActivity menu) {
