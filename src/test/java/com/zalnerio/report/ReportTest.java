@@ -190,6 +190,17 @@ public class ReportTest {
         assertEquals("老师批阅了你的作业", ((TextView) bubble.findViewById(R.id.bubble_text)).getText().toString());
     }
 
+    @Test
+    public void aStudentWithoutReportsSeesTheEmptyPageAndItsButton() throws Exception {
+        AppSession.register("13800000078");
+        Fragment tab = (Fragment) ARouter.getInstance().build("/reportnew/list").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View empty = tab.getView().findViewById(R.id.sv_report_empty);
+        AppSession.waitFor(() -> tab.getView().findViewById(R.id.report_list).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertFalse("确定".equals(text(empty, R.id.report_demo_btn)));
+    }
+
     private BaseRouterViewService readComment;
 
     /** The report tab item of a bottom navigation inside a ConstraintLayout, as the menu hosts it. */
