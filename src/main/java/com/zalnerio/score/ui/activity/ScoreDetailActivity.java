@@ -554,6 +554,19 @@ public class ScoreDetailActivity extends BaseActivity<ScoreActivityScoreDetailBi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (chooseScoreDisposable != null && !chooseScoreDisposable.isDisposed()) {
+            chooseScoreDisposable.dispose();
+            KplLoadingDialog.hideLoadingDialog();
+        }
+        if (unChooseScoreDisposable != null && !unChooseScoreDisposable.isDisposed()) {
+            unChooseScoreDisposable.dispose();
+            KplLoadingDialog.hideLoadingDialog();
+        }
+        super.onDestroy();
+    }
+
     private void unChooseScore() {
         if (curScoreDetailBean == null) {
             return;
