@@ -27,6 +27,7 @@ public class ScoreSearchResultViewModel extends BaseViewModel {
     private MutableLiveData<LoadStatus> loadStatus;
     private MutableLiveData<LoadStatus> refreshStatus;
     private CompositeDisposable compositeDisposable;
+    private Disposable searchDisposable;
 
 
 
@@ -63,6 +64,10 @@ public class ScoreSearchResultViewModel extends BaseViewModel {
     }
 
     public void searchScore(String keywords, String notIn) {
+        if (searchDisposable != null) {
+            compositeDisposable.remove(searchDisposable);
+            searchDisposable = null;
+        }
         // Empty keywords clear the list without sending a request; total keeps its last value.
         if(TextUtils.isEmpty(keywords)) {
             scoreList.setValue(null);
@@ -90,6 +95,7 @@ public class ScoreSearchResultViewModel extends BaseViewModel {
             });
 
         compositeDisposable.add(d);
+        searchDisposable = d;
     }
 
 
