@@ -165,7 +165,7 @@ public class HistoryUploadFragment extends BaseFragment<ScoreFragmentHistoryBook
         viewModel = ViewModelProviders.of(this).get(HistoryUploadViewModel.class);
         // A non-empty list shows containerPart1 and switches to a three-column grid; an empty or
         // null list hides it and uses a single span.
-        viewModel.getScoreList().observe(this, new Observer<ArrayList<ScoreDetailBean>>() {
+        viewModel.getScoreList().observe(getViewLifecycleOwner(), new Observer<ArrayList<ScoreDetailBean>>() {
             @Override
             public void onChanged(@Nullable ArrayList<ScoreDetailBean> scores) {
                 if (scores != null && scores.size() > 0) {
@@ -182,7 +182,7 @@ public class HistoryUploadFragment extends BaseFragment<ScoreFragmentHistoryBook
 
         // Both COMPLETED and FAILURE stop the refresh indicator; null and any other status leave
         // it running.
-        viewModel.getRefreshStatus().observe(this, new Observer<LoadStatus>() {
+        viewModel.getRefreshStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus loadStatus) {
                 if (loadStatus == null) {
@@ -204,7 +204,7 @@ public class HistoryUploadFragment extends BaseFragment<ScoreFragmentHistoryBook
             }
         });
         // Same handling as refresh, but for the load-more footer.
-        viewModel.getLoadStatus().observe(this, new Observer<LoadStatus>() {
+        viewModel.getLoadStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus loadStatus) {
                 if (loadStatus == null) {
