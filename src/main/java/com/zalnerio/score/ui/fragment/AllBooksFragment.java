@@ -108,14 +108,14 @@ public class AllBooksFragment extends BaseBindingFragment<ScoreFragmentAllbooksB
 
     private void initViewModel() {
         allBooksViewModel = ViewModelProviders.of(this).get(AllBooksViewModel.class);
-        allBooksViewModel.getBookList().observe(this, new Observer<ArrayList<BookBean>>() {
+        allBooksViewModel.getBookList().observe(getViewLifecycleOwner(), new Observer<ArrayList<BookBean>>() {
             @Override
             public void onChanged(@Nullable ArrayList<BookBean> books) {
                 LogUtil.d(TAG, "全部书籍 onChanged");
                 adapter.setData(books);
             }
         });
-        allBooksViewModel.getRefreshStatus().observe(this, new Observer<LoadStatus>() {
+        allBooksViewModel.getRefreshStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus status) {
                 // A null status is ignored, and any status other than COMPLETED or FAILURE leaves
@@ -134,7 +134,7 @@ public class AllBooksFragment extends BaseBindingFragment<ScoreFragmentAllbooksB
                 }
             }
         });
-        allBooksViewModel.getLoadStatus().observe(this, new Observer<LoadStatus>() {
+        allBooksViewModel.getLoadStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus status) {
                 if (status == null) {
