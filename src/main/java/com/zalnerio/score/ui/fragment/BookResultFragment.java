@@ -76,7 +76,7 @@ public class BookResultFragment extends BaseBindingFragment<ScoreFragmentBookRes
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(BookSearchResultViewModel.class);
-        viewModel.getBookList().observe(this, new Observer<ArrayList<BookBean>>() {
+        viewModel.getBookList().observe(getViewLifecycleOwner(), new Observer<ArrayList<BookBean>>() {
             @Override
             public void onChanged(@Nullable ArrayList<BookBean> books) {
                 // Null and empty lists both show the empty view. The adapter then gets an empty
@@ -93,7 +93,7 @@ public class BookResultFragment extends BaseBindingFragment<ScoreFragmentBookRes
 
             }
         });
-        viewModel.getRefreshStatus().observe(this, new Observer<LoadStatus>() {
+        viewModel.getRefreshStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus status) {
                 if (status == null) {
@@ -110,7 +110,7 @@ public class BookResultFragment extends BaseBindingFragment<ScoreFragmentBookRes
                 }
             }
         });
-        viewModel.getLoadStatus().observe(this, new Observer<LoadStatus>() {
+        viewModel.getLoadStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus status) {
                 if (status == null) {
