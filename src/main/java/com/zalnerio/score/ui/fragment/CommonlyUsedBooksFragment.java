@@ -165,14 +165,14 @@ public class CommonlyUsedBooksFragment extends BaseBindingFragment<ScoreFragment
 
     private void initViewModel() {
         commonUsedBooksViewModel = ViewModelProviders.of(this).get(CommonUsedBooksViewModel.class);
-        commonUsedBooksViewModel.getBookList().observe(this, new Observer<ArrayList<BookBean>>() {
+        commonUsedBooksViewModel.getBookList().observe(getViewLifecycleOwner(), new Observer<ArrayList<BookBean>>() {
             @Override
             public void onChanged(@Nullable ArrayList<BookBean> books) {
                 LogUtil.d(TAG, "全部书籍 onChanged");
                 adapter.setData(books);
             }
         });
-        commonUsedBooksViewModel.getRefreshStatus().observe(this, new Observer<LoadStatus>() {
+        commonUsedBooksViewModel.getRefreshStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus status) {
                 if (status == null) {
@@ -189,7 +189,7 @@ public class CommonlyUsedBooksFragment extends BaseBindingFragment<ScoreFragment
                 }
             }
         });
-        commonUsedBooksViewModel.getLoadStatus().observe(this, new Observer<LoadStatus>() {
+        commonUsedBooksViewModel.getLoadStatus().observe(getViewLifecycleOwner(), new Observer<LoadStatus>() {
             @Override
             public void onChanged(@Nullable LoadStatus status) {
                 if (status == null) {
