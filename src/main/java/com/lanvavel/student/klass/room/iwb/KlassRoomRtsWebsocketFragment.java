@@ -120,6 +120,8 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
 
     private int count = 0;
 
+    private boolean refreshAfterLoad = false;
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -302,8 +304,18 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshPrepareMessage message) {
+        refreshAfterLoad = !aiModel;
         getKlassScores(true);
-        refreshScores();
+        if (aiModel) {
+            refreshScores();
+        }
+    }
+
+    private void sendRefreshAfterLoad() {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
+            refreshScores();
+        }
     }
 
     /**
@@ -355,8 +367,11 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
         // A false isFinish closes the dialog, reloads the scores and broadcasts the refresh.
         if (!isFinish) {
             kplRtsAddDialog.dismiss();
+            refreshAfterLoad = !aiModel;
             getKlassScores(true);
-            refreshScores();
+            if (aiModel) {
+                refreshScores();
+            }
         }
 
     }
@@ -611,17 +626,18 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                sendRefreshAfterLoad();
             }
 
             // Errors and failures leave the current scores, pages and view as they were.
             @Override
             public void onError(String error) {
-
+                sendRefreshAfterLoad();
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                sendRefreshAfterLoad();
             }
         });
     }
