@@ -31,8 +31,8 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Voice clip view: tapping the icon toggles playback of filePath, swaps the static and animated
  * indicators, and shows length or elapsed time in kplVoiceLength. Only the two-argument
- * constructor inflates the layout, so with the other constructors every child view used below is
- * null.
+ * constructor inflates the layout, which the one-argument one goes through; with the
+ * three-argument one every child view used below is null.
  */
 public class KplPlaySoundView extends RelativeLayout implements View.OnClickListener{
     private ImageView kplSoundIcon,kplSoundBg,kplSoundOpen;
@@ -47,8 +47,7 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
 
 
     public KplPlaySoundView(Context context) {
-        super(context);
-        this.mContext = context;
+        this(context, null);
     }
 
     public KplPlaySoundView(Context context, AttributeSet attrs) {

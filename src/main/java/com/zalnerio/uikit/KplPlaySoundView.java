@@ -45,12 +45,11 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
     private boolean isListenerClick;
 
     /**
-     * Only the (Context, AttributeSet) constructor inflates the layout. This one and the
-     * three-argument one leave the child views null.
+     * Only the (Context, AttributeSet) constructor inflates the layout, so this one goes through
+     * it; the three-argument one leaves the child views null.
      */
     public KplPlaySoundView(Context context) {
-        super(context);
-        mContext = context;
+        this(context, null);
     }
 
     public KplPlaySoundView(Context context, AttributeSet attrs) {
