@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,7 +23,9 @@ import android.widget.VideoView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvavel.student.R;
 import com.lanvavel.student.mine.EditInfoActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalnerio.common.arouter.RouterViewService;
+import com.zalnerio.student.menu.HomeAboutUsActivity;
 import com.zalnerio.uikit.CallTeacherDialog;
 import com.zalnerio.uikit.KplLoadingDialog;
 import com.zalnerio.util.storage.Prefs;
@@ -231,6 +234,20 @@ public class HomePagesTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void aboutUsListsTheServersEntriesAndARefreshKeepsLoadingMoreOn() throws Exception {
+        HomeAboutUsActivity about = Robolectric.buildActivity(HomeAboutUsActivity.class).setup().get();
+        RecyclerView list = about.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout refresh = about.findViewById(R.id.refresh_layout);
+        idle();
+        assertTrue(loadMoreOn(refresh));
+        // a pull that brings back the same first page still lets the list load its next page
+        assertTrue(refresh.autoRefresh());
+        idle();
+        waitFor(() -> loadMoreOn(refresh));
+    }
+
     // --- the device's part ---
 
     private static FrameLayout host(MenuActivity menu) {
@@ -245,6 +262,12 @@ public class HomePagesTest {
         try (Response r = new OkHttpClient().newCall(get).execute()) {
             return r.body().string();
         }
+    }
+
+    private static boolean loadMoreOn(SmartRefreshLayout refresh) throws Exception {
+        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("enableLoadMore");
+        f.setAccessible(true);
+        return f.getBoolean(refresh);
     }
 
     private static void idle() throws Exception {
