@@ -91,7 +91,7 @@ public class NetUtilTest {
     }
 
     @Test
-    public void v2EnvelopeDeliversDataTextAndTs() throws Exception {
+    public void envelopeDeliversDataTextAndTs() throws Exception {
         Outcome o = get(200, "{\"version\":\"v2\",\"ts\":1600000000000,\"status\":true,\"msg\":\"\",\"data\":{\"id\":7}}");
         assertEquals("{\"id\":7}", o.data);
         assertEquals(1600000000000L, o.ts);
@@ -114,7 +114,7 @@ public class NetUtilTest {
     }
 
     @Test
-    public void v2StatusFalseShowsTheServerMessage() throws Exception {
+    public void statusFalseShowsTheServerMessage() throws Exception {
         Outcome o = get(200, "{\"version\":\"v2\",\"ts\":1,\"status\":false,\"msg\":\"验证码错误\",\"data\":null}");
         assertTrue(o.failed);
         assertEquals(Collections.singletonList("验证码错误"), events.errors);

@@ -129,7 +129,7 @@ public class OrderFlowTest {
         }
     }
 
-    // ---- I1: my orders, from the mine tab's entry
+    // ---- my orders, from the mine tab's entry
 
     @Test
     public void myOrdersListTheServersOrdersWithStatusAndPayButton() throws Exception {
@@ -161,7 +161,7 @@ public class OrderFlowTest {
         assertTrue(rows.toString(), rows.contains("钢琴陪练 12课时 已取消 -"));
     }
 
-    // ---- I2: order detail and its agreement check
+    // ---- order detail and its agreement check
 
     @Test
     public void payNeedsTheAgreementTickedThenOpensTheCashier() throws Exception {
@@ -185,7 +185,7 @@ public class OrderFlowTest {
         assertEquals("http://h5.example/pay/success", cashier.getStringExtra("web_pay_success_url"));
     }
 
-    // ---- I3: the cashier's three pay ways
+    // ---- the cashier's three pay ways
 
     private CashierDeskActivity cashier(String orderId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashierDeskActivity.class)
@@ -222,7 +222,7 @@ public class OrderFlowTest {
     }
 
     @Test
-    public void h5SuccessMarksTheOrderPaidAndShowsThePayResult() throws Exception {
+    public void successMarksTheOrderPaidAndShowsThePayResult() throws Exception {
         CashierDeskActivity desk = cashier("8005");
         android.webkit.WebView web = desk.findViewById(R.id.web_layout);
         String success = "http://h5.example/pay/success?order_id=8005";
@@ -244,7 +244,7 @@ public class OrderFlowTest {
         assertEquals("订单支付中，请稍后查看订单状态", b.orderMsg.getText().toString());
     }
 
-    // ---- I4: the pay result page and its bargain text
+    // ---- the pay result page and its bargain text
 
     @Test
     public void paidResultShowsTheBargainCopy() throws Exception {
@@ -259,7 +259,7 @@ public class OrderFlowTest {
         assertEquals("支付成功", b.orderMsg.getText().toString());
     }
 
-    // ---- I5: badge, notification stack, H5 success router
+    // ---- badge, notification stack, H5 success router
 
     @Test
     public void routersBadgeNotificationStackAndH5Success() throws Exception {

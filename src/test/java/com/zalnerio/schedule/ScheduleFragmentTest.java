@@ -166,7 +166,7 @@ public class ScheduleFragmentTest {
     }
 
     @Test
-    public void d1TheMonthTodaysClassesAndTheLatestClassComeFromTheServer() throws Exception {
+    public void theMonthTodaysClassesAndTheLatestClassComeFromTheServer() throws Exception {
         LocalDate today = LocalDate.now();
         assertEquals(today.getMonthValue() + "月已排" + classesInMonth(today) + "节课",
                 ((TextView) root.findViewById(R.id.month_klass_count)).getText().toString());
@@ -212,7 +212,7 @@ public class ScheduleFragmentTest {
     }
 
     @Test
-    public void d1ADayBeforeTodayIsOutOfRange() throws Exception {
+    public void aDayBeforeTodayIsOutOfRange() throws Exception {
         LocalDate yesterday = LocalDate.now().minusDays(1);
         if (yesterday.getMonth() == LocalDate.now().getMonth()) {
             tapDay(yesterday);
@@ -221,7 +221,7 @@ public class ScheduleFragmentTest {
     }
 
     @Test
-    public void d2AMultiStudentClassCantBePreparedHere() throws Exception {
+    public void aMultiStudentClassCantBePreparedHere() throws Exception {
         tapDay(LocalDate.now().plusDays(3));
         AppSession.waitFor(() -> rows().contains("乐理小班课"));
         row(0).findViewById(R.id.item_schedule_prepare).performClick();
@@ -229,7 +229,7 @@ public class ScheduleFragmentTest {
     }
 
     @Test
-    public void d3TheRefreshRouterReloadsTheTab() throws Exception {
+    public void theRefreshRouterReloadsTheTab() throws Exception {
         int before = Server.start().log().size();
         ((IMRouterService) ARouter.getInstance().build("/schedule/refresh").navigation()).postMsg("");
         AppSession.waitFor(() -> {

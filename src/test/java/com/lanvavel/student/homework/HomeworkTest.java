@@ -46,7 +46,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void g1ListOpensAHomework() throws Exception {
+    public void listOpensAHomework() throws Exception {
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppSession.waitFor(() -> rows.getChildCount() > 0 && shows(rows, "王芳"));
@@ -57,7 +57,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void g1WithoutHomeworkTheInviteOpensThePoster() throws Exception {
+    public void withoutHomeworkTheInviteOpensThePoster() throws Exception {
         AppSession.register("13800000077");
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
         View invite = list.findViewById(R.id.homework_invite);
@@ -68,7 +68,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void g2DetailShowsRequirementAndReviewsThatOpenTheReport() throws Exception {
+    public void detailShowsRequirementAndReviewsThatOpenTheReport() throws Exception {
         HomeworkDetailActivity detail = Robolectric.buildActivity(HomeworkDetailActivity.class,
                 new Intent().putExtra("EXTRA_HOMEWORK_ID", "7001")).setup().get();
         RecyclerView reviews = detail.findViewById(R.id.review_list);
@@ -83,7 +83,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void g3PracticeBindsTheHomeworkToTheClass() throws Exception {
+    public void practiceBindsTheHomeworkToTheClass() throws Exception {
         MyHomeworkListActivity list = Robolectric.buildActivity(MyHomeworkListActivity.class,
                 new Intent().putExtra("EXTRA_KLASS_ID", "5016")).setup().get();
         RecyclerView rows = list.findViewById(R.id.report_list);

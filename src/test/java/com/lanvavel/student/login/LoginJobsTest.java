@@ -86,7 +86,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b1StartScreenLeadsToPhoneEntryAndShowsKickOut() {
+    public void startScreenLeadsToPhoneEntryAndShowsKickOut() {
         LoginStartActivity start = Robolectric.buildActivity(LoginStartActivity.class).setup().get();
         start.findViewById(R.id.login_btn).performClick();
         assertEquals(LoginTelActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
@@ -100,7 +100,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b2PhoneEntrySendsNewNumbersToCodeAndKnownOnesToOldLogin() throws Exception {
+    public void phoneEntrySendsNewNumbersToCodeAndKnownOnesToOldLogin() throws Exception {
         String tel = newNumber();
         LoginTelActivity entry = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         enterTel(entry, tel);
@@ -116,7 +116,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b3AreaCodePickerHandsItsCodeToPhoneEntry() throws Exception {
+    public void areaCodePickerHandsItsCodeToPhoneEntry() throws Exception {
         org.robolectric.android.controller.ActivityController<LoginTelActivity> c = Robolectric.buildActivity(LoginTelActivity.class).setup();
         c.get().findViewById(R.id.login_i18n).performClick();
         Intent toPicker = waitForStart(c.get(), LoginI18NActivity.class);
@@ -142,7 +142,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b4CodeScreenShowsTheServersMessageThenOpensPassword() throws Exception {
+    public void codeScreenShowsTheServersMessageThenOpensPassword() throws Exception {
         String tel = newNumber();
         LoginVerifyActivity verify = openVerify(tel);
         typeInto(verify, R.id.login_verify_code, "000000".equals(code(tel)) ? "111111" : "000000");
@@ -185,7 +185,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b8OldUserLogsInWithPasswordOrCode() throws Exception {
+    public void oldUserLogsInWithPasswordOrCode() throws Exception {
         AuthPreferences.saveUserTel("13800000001");
         AuthPreferences.saveUserI18N("86");
         LoginOldActivity old = Robolectric.buildActivity(LoginOldActivity.class,
@@ -211,7 +211,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b9ResetPasswordThenTheNewOneLogsIn() throws Exception {
+    public void resetPasswordThenTheNewOneLogsIn() throws Exception {
         AuthPreferences.saveUserTel("61234567");
         AuthPreferences.saveUserI18N("852");
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
@@ -228,7 +228,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b10AgreementPageLoadsTheChosenDocument() {
+    public void agreementPageLoadsTheChosenDocument() {
         UserAgreementActivity page = Robolectric.buildActivity(UserAgreementActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         assertEquals("示例学堂隐私协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
@@ -238,7 +238,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b11LogoutAndAnExpiredSessionClearItAndOpenLogin() throws Exception {
+    public void logoutAndAnExpiredSessionClearItAndOpenLogin() throws Exception {
         // logout as the Mine tab does it
         Prefs.putString("TOKEN", "token-0123456789");
         Prefs.putBoolean("IS_LOGIN_NIM", true);
@@ -260,7 +260,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a4TokenLinkLogsInAndRelaunches() throws Exception {
+    public void tokenLinkLogsInAndRelaunches() throws Exception {
         String body = post("/admin/export_token", "{\"mobile\":\"13800000001\",\"area_code\":\"86\"}");
         String token = body.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://link?token=" + token));

@@ -74,7 +74,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void c9WebPageBridgeAnswersAndToScheduleSwitchesTheMenuTab() throws Exception {
+    public void webPageBridgeAnswersAndToScheduleSwitchesTheMenuTab() throws Exception {
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         idle();
         ViewPager pager = menu.get().findViewById(R.id.viewpager);
@@ -105,7 +105,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void c6EditProfileChecksTheNameAndSavesToTheServer() throws Exception {
+    public void editProfileChecksTheNameAndSavesToTheServer() throws Exception {
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         EditText name = edit.findViewById(R.id.tv_edit_name);
         waitFor(() -> "林小雨".equals(name.getText().toString()));
@@ -124,7 +124,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void c12HomeRouterViewsShowTheServersStudentAndLatestClass() throws Exception {
+    public void homeRouterViewsShowTheServersStudentAndLatestClass() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle();
         FrameLayout info = host(menu), status = host(menu), latest = host(menu);
@@ -142,7 +142,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void c12ANewStudentGetsTheTrialDialogOnceAndItLeadsToBooking() throws Exception {
+    public void aNewStudentGetsTheTrialDialogOnceAndItLeadsToBooking() throws Exception {
         AppSession.register("13800000099");
         Prefs.putString("USER_MOBILE", "13800000099");
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -166,7 +166,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void d5CallCcShowsTheCallTeacherDialogFromTheServersReply() throws Exception {
+    public void callCcShowsTheCallTeacherDialogFromTheServersReply() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle();
         RouterViewService router = (RouterViewService) ARouter.getInstance().build("/app/klass_router_view").navigation();
@@ -180,7 +180,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void c14KefuFromThePageOpensTheServiceAndTracksIt() throws Exception {
+    public void kefuFromThePageOpensTheServiceAndTracksIt() throws Exception {
         InteractionClassActivity web = Robolectric.buildActivity(InteractionClassActivity.class,
                 new Intent().putExtra("WEB_URL", "http://api.app.example/pages/a1")).setup().get();
         idle();
@@ -193,7 +193,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void a6AClickIsTrackedWithTheButtonsText() throws Exception {
+    public void aClickIsTrackedWithTheButtonsText() throws Exception {
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         idle();
         edit.findViewById(R.id.rl_edit_avatar).performClick();
@@ -204,7 +204,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void c10VideoPagePlaysItsUrlAndDropsTheLoadingDialogOnTheFirstFrame() throws Exception {
+    public void videoPagePlaysItsUrlAndDropsTheLoadingDialogOnTheFirstFrame() throws Exception {
         String url = "http://api.app.example/oss/videos/m2.mp4";
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class,
                 new Intent().putExtra("EXTRA_VIDEO_URL", url)).setup().get();
@@ -222,7 +222,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void c10VideoPageDropsTheLoadingDialogWhenThePlayerFails() throws Exception {
+    public void videoPageDropsTheLoadingDialogWhenThePlayerFails() throws Exception {
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class,
                 new Intent().putExtra("EXTRA_VIDEO_URL", "http://api.app.example/oss/videos/m2.mp4")).setup().get();
         assertTrue(ShadowDialog.getLatestDialog() instanceof KplLoadingDialog);

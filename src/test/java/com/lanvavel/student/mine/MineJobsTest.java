@@ -63,7 +63,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void c7DeviceCheckPassesTheFourStepsAndSavesTheResult() throws Exception {
+    public void deviceCheckPassesTheFourStepsAndSavesTheResult() throws Exception {
         DeviceCheckActivity check = Robolectric.buildActivity(DeviceCheckActivity.class).setup().get();
         idle();
         for (int id : new int[]{R.id.check_one_start, R.id.check_one_record}) {
@@ -88,7 +88,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void c1BottomNavigationAndPagesMapToTheSameTabIndex() throws Exception {
+    public void bottomNavigationAndPagesMapToTheSameTabIndex() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle();
         BottomNavigationView navigation = menu.findViewById(R.id.navigation);
@@ -105,7 +105,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void i5OrderBadgeShowsUntilMineIsOpened() throws Exception {
+    public void orderBadgeShowsUntilMineIsOpened() throws Exception {
         post("/admin/reseed", "{}");
         // the use cases and the router's services live in statics for the app's process; this
         // test's process starts without the ones an earlier test's screens left there
@@ -140,7 +140,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void a8UpdateCheckOffersOnlyANewerVersion() throws Exception {
+    public void updateCheckOffersOnlyANewerVersion() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle();
         Prefs.putString("UPDATE_TIPS", "x");
@@ -158,7 +158,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void a8UpdateDownloadsASignedPackageAndInstallsIt() throws Exception {
+    public void updateDownloadsASignedPackageAndInstallsIt() throws Exception {
         try {
             MenuActivity menu = downloadRelease("/admin/app/release?name=1.3.0");
             android.content.Intent[] installer = new android.content.Intent[1];
@@ -170,7 +170,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void a8PackageSignedWithAnotherKeyIsRefused() throws Exception {
+    public void packageSignedWithAnotherKeyIsRefused() throws Exception {
         try {
             downloadRelease("/admin/app/release?name=1.3.0&signed_by=other");
             waitFor(() -> "下载失败".equals(AppSession.latestToast()));

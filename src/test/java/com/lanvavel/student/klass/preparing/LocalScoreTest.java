@@ -68,7 +68,7 @@ public class LocalScoreTest {
     }
 
     @Test
-    public void h4PhotoScoreIsUploadedAndShownAfterAReload() throws Exception {
+    public void photoScoreIsUploadedAndShownAfterAReload() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo("page1.png", Color.WHITE));
         paths.add(photo("page2.png", Color.LTGRAY));
@@ -94,7 +94,7 @@ public class LocalScoreTest {
     }
 
     @Test
-    public void h3ChooserOpensHomeworkOrTheLibrary() throws Exception {
+    public void chooserOpensHomeworkOrTheLibrary() throws Exception {
         PrepareKlassActivity page = open("5005");
         click(page.findViewById(R.id.tv_add_score));
         Dialog chooser = ShadowDialog.getLatestDialog();
@@ -104,7 +104,7 @@ public class LocalScoreTest {
     }
 
     @Test
-    public void h5ProblemNeedsTextThenIsSent() throws Exception {
+    public void problemNeedsTextThenIsSent() throws Exception {
         ProblemKlassActivity problem = Robolectric.buildActivity(ProblemKlassActivity.class,
                 new Intent().putExtra("EXTRA_KLASS_ID", "5001")).setup().get();
         click(problem.findViewById(R.id.submit_btn));

@@ -91,7 +91,7 @@ public class PrepareKlassTest {
     }
 
     @Test
-    public void h1PreparePageShowsTheClassFromTheServer() throws Exception {
+    public void preparePageShowsTheClassFromTheServer() throws Exception {
         PrepareKlassActivity page = open("5005");
         assertEquals("钢琴陪练课", ((TextView) page.findViewById(R.id.prepare_klass_title)).getText().toString());
         assertFalse(((TextView) page.findViewById(R.id.prepare_coach_name)).getText().toString().isEmpty());
@@ -99,7 +99,7 @@ public class PrepareKlassTest {
     }
 
     @Test
-    public void h2TextRequirementIsKeptAndShownAfterAReload() throws Exception {
+    public void textRequirementIsKeptAndShownAfterAReload() throws Exception {
         PrepareKlassActivity page = open("5007");
         ChattingResolvedActivity screen = requirementScreen(page);
         send(screen, "先分手练习第三段");
@@ -111,7 +111,7 @@ public class PrepareKlassTest {
     }
 
     @Test
-    public void h2VoiceRequirementHeldThreeSecondsIsRecordedAndUploaded() throws Exception {
+    public void voiceRequirementHeldThreeSecondsIsRecordedAndUploaded() throws Exception {
         // the signed-in app has its storage client (the upload's), with a token for its mobile
         Prefs.putBoolean("IS_LOGIN_NIM", true);
         Prefs.putString("USER_MOBILE", "13800000001");
@@ -161,7 +161,7 @@ public class PrepareKlassTest {
     }
 
     @Test
-    public void h1UnbindingTheHomeworkScoreAsksThenTheServerDropsIt() throws Exception {
+    public void unbindingTheHomeworkScoreAsksThenTheServerDropsIt() throws Exception {
         MyHomeworkListActivity homework = Robolectric.buildActivity(MyHomeworkListActivity.class,
                 new Intent().putExtra("EXTRA_KLASS_ID", "5016")).setup().get();
         RecyclerView rows = homework.findViewById(R.id.report_list);
