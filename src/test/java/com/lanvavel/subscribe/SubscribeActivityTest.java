@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D4: booking the free trial. The days come from the server; committing without a day only
+ * Booking the free trial. The days come from the server; committing without a day only
  * toasts; a chosen day is booked, and the success page shows it from the server.
  */
 @RunWith(RobolectricTestRunner.class)

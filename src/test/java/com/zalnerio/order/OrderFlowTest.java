@@ -55,7 +55,7 @@ import okhttp3.Response;
 import standin.server.AppSession;
 
 /**
- * Orders and payment (I1–I5) against the backend stand-in: the student of 13800000001 has a paid
+ * Orders and payment against the backend stand-in: the student of 13800000001 has a paid
  * order with a bargain (8001), two awaiting payment (8002, 8005), a refunded (8003) and a withdrawn
  * one (8004).
  */

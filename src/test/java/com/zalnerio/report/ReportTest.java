@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E1–E4: the reports tab against the server stand-in (11 reports of the seed student, 10 a page),
+ * The reports tab against the server stand-in (11 reports of the seed student, 10 a page),
  * the coach evaluation and the two routers; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

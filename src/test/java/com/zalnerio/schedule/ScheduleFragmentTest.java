@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D1–D3 and the schedule's grouping by day: the schedule tab (/schedule/schedule_fragment) for the
+ * The schedule tab's jobs and the schedule's grouping by day: the schedule tab (/schedule/schedule_fragment) for the
  * seed student 13800000001, whose classes the stand-in keeps relative to today (today's, one in 3
  * days (a multi-student class), two in 7 days, and more; their days are read from its seed).
  */

@@ -44,7 +44,7 @@ import standin.server.AppSession;
 import standin.server.Server;
 
 /**
- * The score library (F1–F6) against the backend stand-in, as the app joins its screens, then the
+ * The score library against the backend stand-in, as the app joins its screens, then the
  * rules they rest on: at most 30 scores per class, the search history order and the end of paging.
  */
 @RunWith(RobolectricTestRunner.class)

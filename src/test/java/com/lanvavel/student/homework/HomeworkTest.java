@@ -31,9 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1/G2: the homework list from the server opens a homework's detail, which shows the teacher's
+ * The homework list from the server opens a homework's detail, which shows the teacher's
  * requirement and the reviews; a review opens the report detail of its class; with no homework the
- * page offers the invite, which opens the poster. G3: "practice" on a
+ * page offers the invite, which opens the poster. "practice" on a
  * homework binds it to the class, and the class's prepare page then holds the homework's score.
  */
 @RunWith(RobolectricTestRunner.class)

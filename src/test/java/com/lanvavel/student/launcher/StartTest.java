@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** A1–A3, A5: the app's start, the splash routing, the permission screen (its retry dialog on a denial) and the crash page. */
+/** The app's start, the splash routing, the permission screen (its retry dialog on a denial) and the crash page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartTest {

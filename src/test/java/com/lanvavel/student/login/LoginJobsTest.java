@@ -59,7 +59,7 @@ import java.util.concurrent.Callable;
 
 import standin.server.Server;
 
-/** B1–B11 and A4 against the backend stand-in, each from the screen that starts it. */
+/** The login and session jobs and the token link against the backend stand-in, each from the screen that starts it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginJobsTest {

@@ -50,7 +50,7 @@ import okhttp3.Response;
 import standin.server.AppSession;
 import standin.server.Server;
 
-/** C3/C9 web page and tab switch, C6 edit profile, C12 home router views, C14 customer service, D5 call teacher, A6 click tracking. */
+/** Web page and tab switch, edit profile, home router views, customer service, call teacher, click tracking. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomePagesTest {

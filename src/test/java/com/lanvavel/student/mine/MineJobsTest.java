@@ -34,7 +34,7 @@ import standin.host.InstalledApp;
 import standin.server.AppSession;
 import standin.server.Server;
 
-/** C1 tabs, C7 device check and A8 update check against the backend stand-in, from their screens. */
+/** The tabs, the device check and the update check against the backend stand-in, from their screens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

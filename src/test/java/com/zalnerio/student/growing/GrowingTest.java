@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E6: the growth months from the server stand-in, a month's report (opening a new one marks it
+ * The growth months from the server stand-in, a month's report (opening a new one marks it
  * read) and its share poster with the QR code, saved to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: the multi-student class (5004) entered through /app/klass_router_view opens
+ * The multi-student class (5004) entered through /app/klass_router_view opens
  * MultiKlassRoomActivity with its Agora fragment, the class's students from klass_room/join, the
  * multi whiteboard showing the class's score, and the raise-hand bar that calls the teacher; the
  * student list screen.

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H3/H4/H5: the add-score chooser, photo scores uploaded for a class (shown on the prepare page
+ * The add-score chooser, photo scores uploaded for a class (shown on the prepare page
  * after a reload, all pages joined into one upload), nothing chosen only toasts; the class-problem
  * page wants text.
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1/H2: the prepare page shows its class from the server, and a text requirement added on the
+ * The prepare page shows its class from the server, and a text requirement added on the
  * requirement screen, or a voice one recorded while the button is held, is kept by the server and
  * shown when the page loads again; empty and over-200 texts and the family-requirement limit only
  * toast; unbinding the class's homework score asks first, then the server drops it.

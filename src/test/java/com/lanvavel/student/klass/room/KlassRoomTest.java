@@ -42,12 +42,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: "enter" on today's class (5003) in the schedule tab goes through /app/klass_router_view,
- * klass_room/join and the IM login to KlassRoomActivity with its video fragment; J4: the teacher's
+ * "enter" on today's class (5003) in the schedule tab goes through /app/klass_router_view,
+ * klass_room/join and the IM login to KlassRoomActivity with its video fragment; the teacher's
  * side, played through the server stand-in, reaches the open room (joining, class over, a gift);
- * J5: turning two-face off is kept for the class, and the help panel's camera entry shows the
- * camera help picture from the app's assets; J6: during a class the timer runs from the class
- * start, and the network label follows the student's quality; J2: the UCloud engine's video.
+ * turning two-face off is kept for the class, and the help panel's camera entry shows the
+ * camera help picture from the app's assets; during a class the timer runs from the class
+ * start, and the network label follows the student's quality; the UCloud engine's video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -67,7 +67,7 @@ public class KlassRoomTest {
         for (String path : adminFirst) {
             admin(path);
         }
-        // the menu opens only for a session whose login finished (B7 sets this)
+        // the menu opens only for a session whose login finished (finishing the login sets this)
         Prefs.putBoolean("IS_LOGIN_NIM", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         menu = Robolectric.buildActivity(MenuActivity.class).setup().get();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: in today's class (5003, whiteboard over the websocket) the board shows the class's score
+ * In today's class (5003, whiteboard over the websocket) the board shows the class's score
  * pages from the server and flips them, a stroke the student draws reaches the server, and the
  * strokes and flips the teacher sends through the server are drawn and followed.
  */
