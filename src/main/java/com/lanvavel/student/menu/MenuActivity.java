@@ -189,7 +189,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MenuActivity.class);
-        starter.addFlags(335577088);
+        starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         starter.putExtra(CRASH_IN, false);
         context.startActivity(starter);
     }
@@ -202,7 +202,7 @@ public class MenuActivity extends VerifyPermissionsActivity{
 
     public static void start(Context context, boolean crashIn, int crashCode) {
         Intent starter = new Intent(context, MenuActivity.class);
-        starter.addFlags(335577088);
+        starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         starter.putExtra(CRASH_IN, crashIn);
         starter.putExtra(CRASH_CODE, crashCode);
         context.startActivity(starter);
