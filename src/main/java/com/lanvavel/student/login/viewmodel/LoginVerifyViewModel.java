@@ -197,14 +197,7 @@ public class LoginVerifyViewModel extends LoginViewModel {
 
         @Override
         public void onFinish() {
-            if (type.equals("register")) {
-                smsText.set(context.getResources().getString(R.string.login_send_tips));
-                sendEnable.set(true);
-            } else if (type.equals("login")) {
-                loginSendEnable.set(true);
-                tips.set(context.getResources().getString(R.string.login_send_tips));
-                kplLoginTitle.setTipsColor(Color.parseColor("#FF8E74"));
-            }
+            enableSend();
         }
     }
 
@@ -258,14 +251,7 @@ public class LoginVerifyViewModel extends LoginViewModel {
                 try {
                     // An error body containing "[" re-enables sending at once, with no countdown.
                     if (res.contains("[")) {
-                        if (type.equals("register")) {
-                            smsText.set(context.getResources().getString(R.string.login_send_tips));
-                            sendEnable.set(true);
-                        } else if (type.equals("login")) {
-                            loginSendEnable.set(true);
-                            tips.set(context.getResources().getString(R.string.login_send_tips));
-                            kplLoginTitle.setTipsColor(Color.parseColor("#FF8E74"));
-                        }
+                        enableSend();
                     } else {
                         JSONObject jsonObject = new JSONObject(res);
                         if (jsonObject.has("seconds")) {
@@ -279,14 +265,7 @@ public class LoginVerifyViewModel extends LoginViewModel {
                                 kplLoginTitle.setTipsColor(Color.parseColor("#C7C7C7"));
                             }
                         } else {
-                            if (type.equals("register")) {
-                                smsText.set(context.getResources().getString(R.string.login_send_tips));
-                                sendEnable.set(true);
-                            } else if (type.equals("login")) {
-                                loginSendEnable.set(true);
-                                tips.set(context.getResources().getString(R.string.login_send_tips));
-                                kplLoginTitle.setTipsColor(Color.parseColor("#FF8E74"));
-                            }
+                            enableSend();
                         }
                     }
                 } catch (Exception e) {
