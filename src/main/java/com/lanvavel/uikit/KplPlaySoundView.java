@@ -164,12 +164,7 @@ public class KplPlaySoundView extends RelativeLayout implements View.OnClickList
             @Override
             public void onError(String msg) {
                 isPlayStatus = false;
-                kplSoundOpening.setVisibility(View.GONE);
-                kplSoundOpen.setVisibility(View.VISIBLE);
-                kplSoundIcon.setImageResource(isYellowTheme?R.drawable.report_play:R.drawable.homework_play);
-                if(null != onPlayListener){
-                    onPlayListener.onPlay(false);
-                }
+                onPause();
             }
 
             @Override
