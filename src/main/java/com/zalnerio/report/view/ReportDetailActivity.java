@@ -71,8 +71,6 @@ public class ReportDetailActivity extends BaseActivity<ReportActivityReportDetai
     private boolean isCoachReport; //是否是主教评论
     private String klassId;
     private ReportStavePagerAdapter stavePagerAdapter;
-    private boolean scoresDecorationAdded;
-    private boolean coachLabelDecorationAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -394,8 +392,7 @@ public class ReportDetailActivity extends BaseActivity<ReportActivityReportDetai
         binding.scoresRecyclerView.setLayoutManager(layoutManager);
         final ReportScoresAdapter reportScoresAdapter = new ReportScoresAdapter(this, scores);
         binding.scoresRecyclerView.setAdapter(reportScoresAdapter);
-        if (!scoresDecorationAdded) {
-            scoresDecorationAdded = true;
+        if (binding.scoresRecyclerView.getItemDecorationCount() == 0) {
             binding.scoresRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -498,8 +495,7 @@ public class ReportDetailActivity extends BaseActivity<ReportActivityReportDetai
 
                 // 标签
                 binding.reportCoachLabel.setLabelClickable(false);
-                if (!coachLabelDecorationAdded) {
-                    coachLabelDecorationAdded = true;
+                if (binding.reportCoachLabel.getItemDecorationCount() == 0) {
                     binding.reportCoachLabel.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override
                         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
