@@ -77,7 +77,7 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
     private List<String> urls = new ArrayList<>();
     private List<DoodleScoreBean> url = new ArrayList<>();
     private NetUtil netUtil = NetUtil.getInstance();
-    private boolean isRefreshPending = false;
+    private boolean refreshAfterLoad = false;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -183,13 +183,13 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshPrepareMessage message) {
-        isRefreshPending = true;
+        refreshAfterLoad = true;
         getKlassScores(true);
     }
 
-    private void sendPendingRefresh() {
-        if (isRefreshPending) {
-            isRefreshPending = false;
+    private void sendRefreshAfterLoad() {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
             refreshScores();
         }
     }
@@ -325,17 +325,17 @@ public class KlassRoomRtsMultiNimFragment extends KlassRoomRtsMultiFragment impl
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                sendPendingRefresh();
+                sendRefreshAfterLoad();
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
-                sendPendingRefresh();
+                sendRefreshAfterLoad();
             }
 
             @Override
             public void onError(String errorMsg) {
-                sendPendingRefresh();
+                sendRefreshAfterLoad();
             }
         });
     }

@@ -604,6 +604,20 @@ public abstract class KlassRoomRtsFragment extends BaseFragment implements IRoom
     public abstract void changePages(int direction, boolean changeByScoreUI);
 
     public abstract void switchForbidDoodle(boolean isForbid);
+
+    /**
+     * Set when the room is to hear the new page count only after the score reload has finished.
+     */
+    protected boolean refreshAfterLoad = false;
+
+    public abstract void refreshScores();
+
+    protected void sendRefreshAfterLoad() {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
+            refreshScores();
+        }
+    }
     public void downloadImg(int currentPageIndex) {
     }
 

@@ -101,7 +101,6 @@ public class KlassRoomRtsNimFragment extends KlassRoomRtsFragment implements Vie
     private String sessionID;
     float offsetXXX = 0;
     private boolean isForbidDoodle = false;
-    private boolean refreshAfterLoad = false;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -589,13 +588,6 @@ public class KlassRoomRtsNimFragment extends KlassRoomRtsFragment implements Vie
                 sendRefreshAfterLoad();
             }
         });
-    }
-
-    private void sendRefreshAfterLoad() {
-        if (refreshAfterLoad) {
-            refreshAfterLoad = false;
-            refreshScores();
-        }
     }
 
 

@@ -120,8 +120,6 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
 
     private int count = 0;
 
-    private boolean refreshAfterLoad = false;
-
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -307,13 +305,6 @@ public class KlassRoomRtsWebsocketFragment extends KlassRoomRtsFragment implemen
         refreshAfterLoad = !aiModel;
         getKlassScores(true);
         if (aiModel) {
-            refreshScores();
-        }
-    }
-
-    private void sendRefreshAfterLoad() {
-        if (refreshAfterLoad) {
-            refreshAfterLoad = false;
             refreshScores();
         }
     }
