@@ -17,7 +17,6 @@ import com.lanvavel.student.login.view.LoginStartActivity;
 import com.lanvavel.student.login.view.LoginTelActivity;
 import com.lanvavel.uikit.KplFullScreenVideoView;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -28,6 +27,8 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Drives the splash video on the start screen and sends the user to the phone-number screen. It
@@ -161,24 +162,14 @@ public class LoginStartViewModel extends Observable {
             e.printStackTrace();
             context.deleteFile(VIDEO_NAME);
         } finally {
-            closeQuietly(raw);
-            closeQuietly(is);
+            IOUtils.closeQuietly(raw);
+            IOUtils.closeQuietly(is);
         }
         File f = context.getFileStreamPath(VIDEO_NAME);
         if (!f.exists()) {
             LogUtil.e("video file has problem, are you sure you have splash_video_v1o_v1.mp4 in res/raw folder?");
         }
         return f;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     private Timer timer;

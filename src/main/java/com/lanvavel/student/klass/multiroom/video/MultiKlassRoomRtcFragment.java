@@ -27,13 +27,12 @@ import com.lanvavel.student.klass.multiroom.MultiKlassRoomActivity;
 import com.lanvavel.student.klass.multiroom.view.AlivcVideoCallView;
 import com.lanvavel.util.SoundPlayUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.apache.commons.io.IOUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -181,19 +180,10 @@ public abstract class MultiKlassRoomRtcFragment extends BaseFragment implements 
             Log.e("aliyunVodPlayer","Exception     "+e.toString());
             return "null";
         } finally {
-            closeQuietly(myInput);
-            closeQuietly(myOutput);
+            IOUtils.closeQuietly(myInput);
+            IOUtils.closeQuietly(myOutput);
         }
         return path;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     private final int maxPerson = 20;

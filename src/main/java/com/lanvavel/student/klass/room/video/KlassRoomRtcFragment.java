@@ -1776,9 +1776,9 @@ public abstract class KlassRoomRtcFragment extends BaseFragment implements IRoom
     public void stopMatch() {
         isMatchRun = false;
         PerformanceMatcher.stopLiveMatch();
-        closeStream(bufferedOutputStream);
-        closeStream(bufferedOutputStreamMatch);
-        closeStream(bufferedOutputStreamAIResult);
+        IOUtils.safeClose(bufferedOutputStream);
+        IOUtils.safeClose(bufferedOutputStreamMatch);
+        IOUtils.safeClose(bufferedOutputStreamAIResult);
         try {
             if (otherMatcher != null && otherMatcher.pcmAudioInputStream != null) {
                 otherMatcher.pcmAudioInputStream.release();
@@ -1789,17 +1789,6 @@ public abstract class KlassRoomRtcFragment extends BaseFragment implements IRoom
             e.printStackTrace();
         }
         LogUtil.e("stop match");
-    }
-
-    private void closeStream(BufferedOutputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
 
