@@ -88,6 +88,13 @@ public class MineJobsTest {
     }
 
     @Test
+    public void noticesShowTheirTitlesAndContents() throws Exception {
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        waitFor(() -> shows(notices.getWindow().getDecorView(), "春节放假通知"));
+        assertTrue(shows(notices.getWindow().getDecorView(), "1.2.6 版优化了上课体验。"));
+    }
+
+    @Test
     public void bottomNavigationAndPagesMapToTheSameTabIndex() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle();

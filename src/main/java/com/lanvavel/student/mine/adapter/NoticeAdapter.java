@@ -61,9 +61,12 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // The view type depends only on whether the list is empty, so the position passed in does
-        // not change the result. Only the placeholder row is filled here.
+        // not change the result. A data row shows the notice's title and content.
         if (getItemViewType(viewHolder.getAdapterPosition()) == VIEW_TYPE_EMPTY) {
             viewHolder.emptyTips.setText(R.string.notice_empty_tips);
+        } else {
+            viewHolder.mNoticeTitle.setText(noticeBeans.get(position).getTitle());
+            viewHolder.mNoticeContent.setText(noticeBeans.get(position).getContent());
         }
     }
 
@@ -89,6 +92,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
             if (viewType == VIEW_TYPE_EMPTY) {
                 // Only placeholder holders look up emptyTips; in data-row holders it stays null.
                 emptyTips = itemView.findViewById(R.id.tv_empty_tips);
+            } else {
+                mNoticeTitle = itemView.findViewById(R.id.item_schedule_date);
+                mNoticeContent = itemView.findViewById(R.id.item_klass_title);
             }
         }
     }
