@@ -86,6 +86,8 @@ public class HomePagesTest {
         idle();
         WebView view = web.findViewById(R.id.webview);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        // an https page loads no http script or style that could reach the bridge
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         InteractionClassActivity.JsInterface kpl = (InteractionClassActivity.JsInterface) shadowOf(view).getJavascriptInterface("kpl");
         // the page on the start host gets the session's token; a page on another host gets none
         shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
