@@ -134,4 +134,31 @@ public class WhiteboardTest {
         AppSession.waitFor(() -> klassRoom.findViewById(R.id.previous_page).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, klassRoom.findViewById(R.id.next_page).getVisibility());
     }
+
+    @Test
+    public void strokesTheTeacherDrawsWhileTheBoardHasNoSurfaceAreKeptForTheSync() throws Exception {
+        KlassRoomActivity klassRoom = enterTodaysClass();
+        ImageView score = klassRoom.findViewById(R.id.score_view);
+        DoodleView board = klassRoom.findViewById(R.id.doodle_view);
+        AppSession.waitFor(() -> score.getDrawable() != null && board.getWidth() > 0);
+        board.getLayoutParams().width = 0;
+        board.getLayoutParams().height = 0;
+        board.requestLayout();
+        AppSession.waitFor(() -> board.getWidth() == 0);
+
+        int before = sentToServer().length();
+        admin("POST", "/admin/wb/draw?klass_id=5003");
+        // the teacher asks for the board's data: the student answers with the strokes it keeps
+        admin("POST", "/admin/wb/send?klass_id=5003&data=8%3A%3B");
+        AppSession.waitFor(() -> {
+            JSONArray sent = sentToServer();
+            for (int i = before; i < sent.length(); i++) {
+                String data = sent.getJSONObject(i).getString("data");
+                if (data.startsWith("9:") && data.contains("1:0.200000,0.300000,16711680;")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }

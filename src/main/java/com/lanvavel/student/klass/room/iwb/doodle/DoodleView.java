@@ -561,11 +561,9 @@ public void setWidthHeight(int width,int height){
     if (ch == null) {
       return;
     }
+    // Without a surface the canvas is null: nothing is drawn, but the strokes are still kept in
+    // history and in the sync records, and show at the next redraw.
     Canvas canvas = lockCanvas();
-
-    if (canvas == null) {
-      return;
-    }
 
     // The first pass handles only laser steps 12 and 13. Strokes are handled in the second pass
     // after history is redrawn.
