@@ -22,6 +22,7 @@ import com.zalnerio.common.BaseActivity;
 import com.zalnerio.common.UserCache;
 import com.zalnerio.util.TrackUtil;
 import com.zalnerio.util.glide.RotateTransformation;
+import com.zalnerio.widget.KplToast;
 import com.lanvavel.student.R;
 
 import java.io.File;
@@ -133,6 +134,8 @@ public class RotateImageActivity extends BaseActivity {
             finish();
         }catch (Exception e){
             e.printStackTrace();
+            // The screen stays open, so the student can try again or go back.
+            KplToast.INSTANCE.postError("保存失败，请稍后重试");
         }
 
     }

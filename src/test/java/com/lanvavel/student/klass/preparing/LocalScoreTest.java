@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The add-score chooser, photo scores uploaded for a class (shown on the prepare page
  * after a reload, all pages joined into one upload), nothing chosen only toasts; the class-problem
- * page wants text.
+ * page wants text; a turned picture is saved to the camera folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -91,6 +92,22 @@ public class LocalScoreTest {
         click(upload.findViewById(R.id.upload_btn));
         assertEquals("您没有选择乐谱呀", AppSession.latestToast());
         assertTrue(!upload.isFinishing());
+    }
+
+    @Test
+    public void aTurnedPictureIsSavedToTheCameraFolderOrTheFailureIsShown() throws Exception {
+        Intent intent = new Intent().putExtra("EXTRA_PATH", photo("turn.png", Color.WHITE));
+        RotateImageActivity rotate = Robolectric.buildActivity(RotateImageActivity.class, intent).setup().get();
+        File camera = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + File.separator + "Camera");
+        assertTrue(!camera.exists());
+        click(rotate.findViewById(R.id.tv_rotate_btn));
+        assertEquals("保存失败，请稍后重试", AppSession.latestToast());
+        assertTrue(!rotate.isFinishing());
+
+        assertTrue(camera.mkdirs());
+        click(rotate.findViewById(R.id.tv_rotate_btn));
+        assertTrue(rotate.isFinishing());
+        assertTrue(new File(shadowOf(rotate).getResultIntent().getStringExtra("EXTRA_PATH")).length() > 0);
     }
 
     @Test
