@@ -2,6 +2,7 @@ package com.lanvavel.student.klass.room.video;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -213,6 +214,13 @@ public abstract class KlassRoomRtcFragment extends BaseFragment implements IRoom
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtil.screen("教室Fragment: " + getClass().getSimpleName() + " onActivityCreated()");
+        // The AI score list in the same activity posts the parsed score; the match reads it and
+        // its slots.
+        mViewModel = ViewModelProviders.of(getActivity()).get(AIViewModel.class);
+        mViewModel.getScoreModel().observe(this, model -> {
+            scoreModel = model;
+            slotsModelList = model.getSlotsModelList();
+        });
     }
 
     @Override
