@@ -239,9 +239,11 @@ public class WechatHelper {
         msg.mediaObject = imageObject;
 
         Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-        // The full-size bitmap is freed as soon as the thumbnail exists; the thumbnail itself is
-        // recycled inside bmpToByteArray.
-        bitmap.recycle();
+        // The full-size bitmap is freed as soon as the thumbnail exists, unless it already was
+        // 150x150 and is the thumbnail; the thumbnail itself is recycled inside bmpToByteArray.
+        if (thumbnail != bitmap) {
+            bitmap.recycle();
+        }
         msg.thumbData = bmpToByteArray(thumbnail, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
