@@ -217,7 +217,8 @@ public class KplVerificationCodeInput extends LinearLayout implements TextWatche
     //清空输入内容
     public void initInput() {
         for (int i = 0; i < mEditTextList.size(); i++) {
-            // Each setText("") fires the text watcher, so the listener is called during clearing.
+            // Each setText("") fires the text watcher, but an emptied box reports nothing, so the
+            // listener is not called during clearing.
             mEditTextList.get(i).setText("");
         }
         currentPosition = 0;
@@ -290,8 +291,8 @@ public class KplVerificationCodeInput extends LinearLayout implements TextWatche
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Reports the content as it was before the edit; afterTextChanged reports it after.
-        checkAndCommit();
+        // Nothing is reported before the edit: the old content would repeat a complete code that
+        // is being removed. afterTextChanged and onKey report the content after it.
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
