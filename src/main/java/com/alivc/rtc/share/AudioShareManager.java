@@ -105,8 +105,8 @@ public class AudioShareManager {
 
             if (mAudioFrameListener != null) {
                 int ret = -1;
-                // Blocks this thread until the listener returns 0. Any nonzero code other than the
-                // one below is retried at once, without sleeping.
+                // Blocks this thread while the listener answers that its buffer is full. Any other
+                // code, 0 or an error, ends the loop; on an error this frame is dropped.
                 while (0 != ret) {
                     ret = mAudioFrameListener.onAudioFrame(shareBuffer, bufferSize, mRecSampleRate, AUDIO_CHANNEL_NUM);
                     // Receiver buffer is full; wait before retrying.
@@ -116,6 +116,8 @@ public class AudioShareManager {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        break;
                     }
                 }
             }
