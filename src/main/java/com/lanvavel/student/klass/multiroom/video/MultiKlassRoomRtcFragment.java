@@ -137,6 +137,8 @@ public abstract class MultiKlassRoomRtcFragment extends BaseFragment implements 
             // Copies the asset into the cache dir every time a player is built, overwriting
             // dang.mp3.
             filePath = CopyDataToSdcard(getActivity(), "dang1.mp3", getActivity().getCacheDir() + "/" + "dang.mp3");
+            // The first copy loaded becomes sound 1, which later play events replay.
+            SoundPlayUtils.load(filePath);
             aliyunVodPlayer = AliPlayerFactory.createAliPlayer(getActivity().getApplicationContext());
             aliyunVodPlayer.enableHardwareDecoder(false);
             //VideoSource 和 UrlSource 根据不同类型区分不同媒体的来源
