@@ -10,8 +10,10 @@ import com.lib.adapter.interfaces.ViewHolderBindListener
 import com.lib.adapter.interfaces.ViewHolderCreateListener
 
 /**
- * Base of the ListView adapters: holds the items and the listeners; the view type of a row is its
- * layout resource id.
+ * Base of the ListView adapters: holds the items and the listeners. A row's layout resource id
+ * comes from the layout factory. It is not the ListView view type, which must stay below
+ * getViewTypeCount: all rows keep BaseAdapter's one type, and a reused row with another layout is
+ * inflated anew.
  */
 abstract class AbsListViewAdapter<T, VH>(context: Context, items: List<T>?) : BaseAdapter() {
     val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -27,7 +29,7 @@ abstract class AbsListViewAdapter<T, VH>(context: Context, items: List<T>?) : Ba
 
     override fun getItemId(position: Int): Long = position.toLong()
 
-    override fun getItemViewType(position: Int): Int = innerLayoutFactory?.getLayoutId(position) ?: 0
+    fun getLayoutId(position: Int): Int = innerLayoutFactory?.getLayoutId(position) ?: 0
 
     abstract fun onCreateViewHolder(vh: VH)
 

@@ -10,7 +10,7 @@ open class ListViewAdapter<T> @JvmOverloads constructor(context: Context, items:
     override fun getCount(): Int = items.size
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val viewType = getItemViewType(position)
+        val viewType = getLayoutId(position)
         // The tag is cast unchecked, so every convertView must carry a ListViewHolder; a view of
         // another type is inflated anew.
         val holder: ListViewHolder = if (convertView != null && (convertView.tag as ListViewHolder).viewType == viewType) {
