@@ -5,7 +5,8 @@ import android.widget.Toast;
 import com.zalnerio.common.UserCache;
 
 /**
- * Short toasts from anywhere, with the app's context; setGravity places all later toasts.
+ * Short toasts on the main thread, with the app's context, so callers need none of their own;
+ * setGravity places all later toasts.
  */
 public class LanvaVelToastUtils {
     private static int gravity = -1;
