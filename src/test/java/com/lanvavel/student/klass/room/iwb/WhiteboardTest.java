@@ -95,6 +95,13 @@ public class WhiteboardTest {
         return new JSONObject(admin("GET", "/admin/wb?klass_id=5003")).getJSONArray("received");
     }
 
+    private static DoodleView boardOnceTheScoreShows(KlassRoomActivity klassRoom) throws Exception {
+        ImageView score = klassRoom.findViewById(R.id.score_view);
+        DoodleView board = klassRoom.findViewById(R.id.doodle_view);
+        AppSession.waitFor(() -> score.getDrawable() != null && board.getWidth() > 0);
+        return board;
+    }
+
     private static void drag(View v, float x1, float y1, float x2, float y2) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
@@ -106,9 +113,7 @@ public class WhiteboardTest {
     @Test
     public void scorePagesShowAndFlipAndStrokesGoBothWays() throws Exception {
         KlassRoomActivity klassRoom = enterTodaysClass();
-        ImageView score = klassRoom.findViewById(R.id.score_view);
-        DoodleView board = klassRoom.findViewById(R.id.doodle_view);
-        AppSession.waitFor(() -> score.getDrawable() != null && board.getWidth() > 0);
+        DoodleView board = boardOnceTheScoreShows(klassRoom);
         // score 4001 has two pages: the first shows, "previous" is hidden
         assertEquals(View.GONE, klassRoom.findViewById(R.id.previous_page).getVisibility());
 
@@ -138,9 +143,7 @@ public class WhiteboardTest {
     @Test
     public void strokesTheTeacherDrawsWhileTheBoardHasNoSurfaceAreKeptForTheSync() throws Exception {
         KlassRoomActivity klassRoom = enterTodaysClass();
-        ImageView score = klassRoom.findViewById(R.id.score_view);
-        DoodleView board = klassRoom.findViewById(R.id.doodle_view);
-        AppSession.waitFor(() -> score.getDrawable() != null && board.getWidth() > 0);
+        DoodleView board = boardOnceTheScoreShows(klassRoom);
         board.getLayoutParams().width = 0;
         board.getLayoutParams().height = 0;
         board.requestLayout();
